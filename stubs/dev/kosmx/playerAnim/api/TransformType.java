@@ -1,0 +1,12 @@
+// Stand-in for playerAnimator's TransformType: which channel of a bone.
+package dev.kosmx.playerAnim.api;
+
+public enum TransformType {
+    POSITION("position"), ROTATION("rotation");
+
+    public final String channel;
+
+    TransformType(String channel) {
+        this.channel = channel;
+    }
+}

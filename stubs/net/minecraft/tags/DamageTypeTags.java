@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1's DamageTypeTags.
+package net.minecraft.tags;
+
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.DamageTypes;
+
+public final class DamageTypeTags {
+    public static final TagKey<DamageType> BYPASSES_INVULNERABILITY = new TagKey<>(
+            ResourceLocation.withDefaultNamespace("bypasses_invulnerability"),
+            Set.of(DamageTypes.GENERIC_KILL, DamageTypes.FELL_OUT_OF_WORLD));
+}

@@ -1,0 +1,18 @@
+// Stand-in for FML's ModList: the ids of the loaded mods.
+package net.neoforged.fml;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class ModList {
+    private static final ModList INSTANCE = new ModList();
+    final Set<String> loaded = new HashSet<>();
+
+    public static ModList get() {
+        return INSTANCE;
+    }
+
+    public boolean isLoaded(String modId) {
+        return loaded.contains(modId);
+    }
+}
