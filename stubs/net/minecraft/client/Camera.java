@@ -1,7 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Camera.
+// Stand-in for Minecraft's Camera.
 package net.minecraft.client;
-
 import net.minecraft.world.phys.Vec3;
-
-public record Camera(Vec3 getPosition) {
-}
+public record Camera(Vec3 getPosition) { }

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1's SoundEvents: the vanilla sounds the mod plays.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
-
 import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-
+import net.minecraft.resources.*;
 public final class SoundEvents {
     public static final Holder<SoundEvent> ARMOR_EQUIP_IRON = new Holder.Reference<>(
             new ResourceKey<>(ResourceLocation.withDefaultNamespace("sound_event"),
@@ -13,8 +10,5 @@ public final class SoundEvents {
     public static final SoundEvent PLAYER_ATTACK_SWEEP = of("entity.player.attack.sweep");
     public static final SoundEvent PLAYER_ATTACK_STRONG = of("entity.player.attack.strong");
     public static final SoundEvent PLAYER_ATTACK_CRIT = of("entity.player.attack.crit");
-
-    private static SoundEvent of(String path) {
-        return new SoundEvent(ResourceLocation.withDefaultNamespace(path));
-    }
+    private static SoundEvent of(String path) { return new SoundEvent(ResourceLocation.withDefaultNamespace(path)); }
 }

@@ -1,12 +1,8 @@
-// Stand-in for Minecraft 1.21.1's DamageTypeTags.
+// Stand-in for Minecraft's DamageTypeTags.
 package net.minecraft.tags;
-
 import java.util.Set;
-
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.damagesource.DamageType;
-import net.minecraft.world.damagesource.DamageTypes;
-
+import net.minecraft.world.damagesource.*;
 public final class DamageTypeTags {
     public static final TagKey<DamageType> BYPASSES_INVULNERABILITY = new TagKey<>(
             ResourceLocation.withDefaultNamespace("bypasses_invulnerability"),

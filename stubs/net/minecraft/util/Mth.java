@@ -1,8 +1,6 @@
-// Stand-in for Minecraft 1.21.1's Mth.
+// Stand-in for Minecraft's Mth.
 package net.minecraft.util;
-
 public final class Mth {
-    /** Interpolates an angle the short way round. */
     public static float rotLerp(float delta, float from, float to) {
         float turn = (to - from) % 360.0F;
         if (turn >= 180.0F) turn -= 360.0F;

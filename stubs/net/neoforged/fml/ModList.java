@@ -1,18 +1,9 @@
-// Stand-in for FML's ModList: the ids of the loaded mods.
+// Stand-in for FML's ModList.
 package net.neoforged.fml;
-
-import java.util.HashSet;
-import java.util.Set;
-
+import java.util.*;
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
     final Set<String> loaded = new HashSet<>();
-
-    public static ModList get() {
-        return INSTANCE;
-    }
-
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
 }

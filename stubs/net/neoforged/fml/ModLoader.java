@@ -1,27 +1,18 @@
-// Stand-in for FML's mod loading, the host's part: constructs the @Mod class with a mod bus and its
-// container, registers its @EventBusSubscriber classes, then posts what the game posts at start.
+// Stand-in for FML's mod loading, the host's part.
 package net.neoforged.fml;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Arrays;
-import java.util.List;
-
+import java.nio.file.*;
+import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.common.Mod;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
-
 public final class ModLoader {
-    /** Loads the mod on the given side, with the ids of other mods that count as loaded. */
     public static ModContainer load(Class<?> modClass, Dist dist, String... otherMods) throws Exception {
         var id = modClass.getAnnotation(Mod.class).value();
         ModList.get().loaded.add(id);
@@ -39,13 +30,7 @@ public final class ModLoader {
         }
         return container;
     }
-
-    /** What the game posts when a config file changes on disk. */
-    public static void reloadConfigs(ModContainer container) {
-        container.configs.forEach(config -> container.getEventBus().post(new ModConfigEvent.Reloading(config)));
-    }
-
-    /** Registers the classes under the mod class's package, as compiled into a folder, that subscribe for this mod and side. */
+    public static void reloadConfigs(ModContainer container) { container.configs.forEach(config -> container.getEventBus().post(new ModConfigEvent.Reloading(config))); }
     private static void subscribers(Class<?> modClass, String id, Dist dist, IEventBus bus) throws Exception {
         var root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
         try (var files = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {

@@ -1,14 +1,10 @@
-// Stand-in for Spell Engine's client lookup of the local player's current spell targets, which a
-// mixin of the mod joins: the entity the player looks at within the spell's range.
+// Stand-in for Spell Engine's client lookup of the local player's spell targets.
 package net.spell_engine.client;
-
 import java.util.List;
-
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.Entity;
 import net.spell_engine.internals.casting.SpellCast;
 import net.spell_engine.utils.TargetHelper;
-
 public final class SpellTargets {
     public static List<Entity> find(LocalPlayer player, SpellCast.Process process) {
         if (process == null) return List.of();

@@ -1,15 +1,8 @@
-// Stand-in for Spell Engine's casting on the server: the custom deliveries mods register, and the
-// release of a cast, which hands the spell to its delivery and plays its release animation on the
-// caster's client copy.
+// Stand-in for Spell Engine's casting on the server.
 package net.spell_engine.internals;
-
-import java.util.HashMap;
-import java.util.Map;
-
 import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
-import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
-import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
-
+import dev.kosmx.playerAnim.minecraftApi.*;
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
@@ -18,19 +11,10 @@ import net.minecraft.world.level.Level;
 import net.spell_engine.api.spell.Spell;
 import net.spell_engine.api.spell.registry.SpellRegistry;
 import net.spell_engine.internals.impact.SpellImpacts;
-
 public final class SpellHelper {
-    public interface CustomDelivery {
-        boolean onSpellDelivery(Level world, Holder<Spell> spell, Player caster, SpellExecution.ImpactContext context);
-    }
-
+    public interface CustomDelivery { boolean onSpellDelivery(Level world, Holder<Spell> spell, Player caster, SpellExecution.ImpactContext context); }
     private static final Map<ResourceLocation, CustomDelivery> DELIVERIES = new HashMap<>();
-
-    public static void registerCustomDelivery(ResourceLocation id, CustomDelivery delivery) {
-        DELIVERIES.put(id, delivery);
-    }
-
-    /** Releases a cast charged to progress (0 to 1); true when the spell was delivered. */
+    public static void registerCustomDelivery(ResourceLocation id, CustomDelivery delivery) { DELIVERIES.put(id, delivery); }
     public static boolean performSpell(Level world, Player caster, ResourceLocation id, float progress) {
         var spell = SpellRegistry.from(world).getHolder(id).orElseThrow();
         var context = new SpellExecution.ImpactContext().charge(progress);
@@ -39,9 +23,7 @@ public final class SpellHelper {
         if (deliver != null && "CUSTOM".equals(deliver.type)) {
             var delivery = DELIVERIES.get(ResourceLocation.parse(deliver.custom.handler));
             delivered = delivery != null && delivery.onSpellDelivery(world, spell, caster, context);
-        } else {
-            delivered = SpellImpacts.performImpacts(world, caster, caster, caster, spell, spell.value().impacts, context);
-        }
+        } else { delivered = SpellImpacts.performImpacts(world, caster, caster, caster, spell, spell.value().impacts, context); }
         var client = Minecraft.getInstance().level;
         if (delivered && spell.value().release != null && client != null) {
             var animation = PlayerAnimationRegistry.getAnimation(ResourceLocation.parse(spell.value().release.animation));

@@ -1,13 +1,10 @@
-// Stand-in for Spell Engine's SpellModifiers: the modifiers the player's active spells make to a spell.
+// Stand-in for Spell Engine's SpellModifiers.
 package net.spell_engine.internals;
-
 import java.util.List;
-
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.player.Player;
 import net.spell_engine.api.spell.Spell;
 import net.spell_engine.internals.container.SpellContainerSource;
-
 public final class SpellModifiers {
     public static List<Spell.Modifier> of(Player player, Holder<Spell> spell) {
         return SpellContainerSource.activeSpellsOf(player).stream()

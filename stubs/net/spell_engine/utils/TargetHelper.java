@@ -1,11 +1,8 @@
-// Stand-in for Spell Engine's TargetHelper: the nearest entity along the look, before any block.
+// Stand-in for Spell Engine's TargetHelper.
 package net.spell_engine.utils;
-
 import java.util.function.Predicate;
-
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ClipContext;
-
 public final class TargetHelper {
     public static Entity targetFromRaycast(Entity caster, float range, Predicate<Entity> filter) {
         var start = caster.getEyePosition();

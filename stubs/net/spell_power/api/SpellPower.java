@@ -1,13 +1,7 @@
-// Stand-in for Spell Power's SpellPower: an entity's power in a school is its school attribute.
+// Stand-in for Spell Power's SpellPower.
 package net.spell_power.api;
-
 import net.minecraft.world.entity.LivingEntity;
-
 public final class SpellPower {
-    public record Result(double baseValue) {
-    }
-
-    public static Result getSpellPower(SpellSchool school, LivingEntity entity) {
-        return new Result(entity.getAttributeValue(school.attribute()));
-    }
+    public record Result(double baseValue) { }
+    public static Result getSpellPower(SpellSchool school, LivingEntity entity) { return new Result(entity.getAttributeValue(school.attribute())); }
 }

@@ -1,12 +1,7 @@
-// Stand-in for playerAnimator's TransformType: which channel of a bone.
+// Stand-in for playerAnimator's TransformType.
 package dev.kosmx.playerAnim.api;
-
 public enum TransformType {
     POSITION("position"), ROTATION("rotation");
-
     public final String channel;
-
-    TransformType(String channel) {
-        this.channel = channel;
-    }
+    TransformType(String channel) { this.channel = channel; }
 }

@@ -1,17 +1,9 @@
-// Stand-in for playerAnimator's PlayerAnimationAccess: each client player's animation stack.
+// Stand-in for playerAnimator's PlayerAnimationAccess.
 package dev.kosmx.playerAnim.minecraftApi;
-
-import java.util.Map;
-import java.util.WeakHashMap;
-
 import dev.kosmx.playerAnim.api.layered.AnimationStack;
-
+import java.util.*;
 import net.minecraft.client.player.AbstractClientPlayer;
-
 public final class PlayerAnimationAccess {
     private static final Map<AbstractClientPlayer, AnimationStack> STACKS = new WeakHashMap<>();
-
-    public static AnimationStack getPlayerAnimLayer(AbstractClientPlayer player) {
-        return STACKS.computeIfAbsent(player, key -> new AnimationStack());
-    }
+    public static AnimationStack getPlayerAnimLayer(AbstractClientPlayer player) { return STACKS.computeIfAbsent(player, key -> new AnimationStack()); }
 }

@@ -1,35 +1,18 @@
-// Stand-in for Minecraft 1.21.1's ParticleEngine: ticks its particles and renders them into a buffer
-// that counts vertices, as the stand-in host has no screen.
+// Stand-in for Minecraft's ParticleEngine.
 package net.minecraft.client.particle;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import com.mojang.blaze3d.vertex.VertexConsumer;
-
+import java.util.*;
 import net.minecraft.client.Camera;
-
 public class ParticleEngine {
     final List<Particle> particles = new ArrayList<>();
     public long vertices;
-
-    public interface SpriteParticleRegistration<T> {
-        ParticleProvider<T> create(SpriteSet sprites);
-    }
-
-    public void add(Particle particle) {
-        particles.add(particle);
-    }
-
-    public int count() {
-        return particles.size();
-    }
-
+    public interface SpriteParticleRegistration<T> { ParticleProvider<T> create(SpriteSet sprites); }
+    public void add(Particle particle) { particles.add(particle); }
+    public int count() { return particles.size(); }
     public void tick() {
         List.copyOf(particles).forEach(Particle::tick);
         particles.removeIf(particle -> !particle.isAlive());
     }
-
     public void render(Camera camera, float partial) {
         var buffer = new VertexConsumer() {
             @Override
@@ -37,21 +20,12 @@ public class ParticleEngine {
                 vertices++;
                 return this;
             }
-
             @Override
-            public VertexConsumer setUv(float u, float v) {
-                return this;
-            }
-
+            public VertexConsumer setUv(float u, float v) { return this; }
             @Override
-            public VertexConsumer setColor(float red, float green, float blue, float alpha) {
-                return this;
-            }
-
+            public VertexConsumer setColor(float red, float green, float blue, float alpha) { return this; }
             @Override
-            public VertexConsumer setLight(int light) {
-                return this;
-            }
+            public VertexConsumer setLight(int light) { return this; }
         };
         for (var particle : particles) particle.render(buffer, camera, partial);
     }

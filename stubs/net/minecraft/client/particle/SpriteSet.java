@@ -1,8 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SpriteSet: the sprites of one particle type.
+// Stand-in for Minecraft's SpriteSet.
 package net.minecraft.client.particle;
-
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-
-public interface SpriteSet {
-    TextureAtlasSprite get(int age, int lifetime);
-}
+public interface SpriteSet { TextureAtlasSprite get(int age, int lifetime); }

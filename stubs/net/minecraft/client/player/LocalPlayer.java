@@ -1,11 +1,7 @@
-// Stand-in for Minecraft 1.21.1's LocalPlayer.
+// Stand-in for Minecraft's LocalPlayer.
 package net.minecraft.client.player;
-
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
-
 public class LocalPlayer extends AbstractClientPlayer {
-    public LocalPlayer(ClientLevel level, Player shown) {
-        super(level, shown);
-    }
+    public LocalPlayer(ClientLevel level, Player shown) { super(level, shown); }
 }

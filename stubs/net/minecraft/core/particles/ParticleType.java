@@ -1,5 +1,3 @@
-// Stand-in for Minecraft 1.21.1's ParticleType.
+// Stand-in for Minecraft's ParticleType.
 package net.minecraft.core.particles;
-
-public abstract class ParticleType<T> {
-}
+public abstract class ParticleType<T> { }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft 1.21.1's SimpleParticleType: a particle with no options.
+// Stand-in for Minecraft's SimpleParticleType.
 package net.minecraft.core.particles;
-
 public class SimpleParticleType extends ParticleType<SimpleParticleType> {
-    public SimpleParticleType(boolean overrideLimiter) {
-    }
+    public SimpleParticleType(boolean overrideLimiter) { }
 }

@@ -1,25 +1,15 @@
-// Stand-in for Minecraft 1.21.1's StreamCodec: writes a value to a buffer and reads it back.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
-
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-
+import java.util.function.*;
 public interface StreamCodec<B, V> {
     void encode(B buffer, V value);
-
     V decode(B buffer);
-
     static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
         return new StreamCodec<>() {
             @Override
-            public void encode(B buffer, V value) {
-                encoder.accept(buffer, value);
-            }
-
+            public void encode(B buffer, V value) { encoder.accept(buffer, value); }
             @Override
-            public V decode(B buffer) {
-                return decoder.apply(buffer);
-            }
+            public V decode(B buffer) { return decoder.apply(buffer); }
         };
     }
 }

@@ -1,53 +1,31 @@
-// Stand-in for Minecraft 1.21.1's ServerLevel: game time, entity ticks, and particles and sounds,
-// which the stand-in host has no one to show to.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
-
 import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private long gameTime;
-
     public ServerLevel(MinecraftServer server) {
         super(null);
         this.server = server;
     }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
+    public MinecraftServer getServer() { return server; }
     @Override
-    public long getGameTime() {
-        return gameTime;
-    }
-
+    public long getGameTime() { return gameTime; }
     @Override
-    public List<ServerPlayer> players() {
-        return entities.stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
-    }
-
-    /** Ticks every entity and drops the dead and removed, players aside. */
+    public List<ServerPlayer> players() { return entities.stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
     public void tick() {
         gameTime++;
         List.copyOf(entities).forEach(Entity::tick);
         entities.removeIf(entity -> !entity.isAlive() && !(entity instanceof ServerPlayer));
     }
-
     public int sendParticles(SimpleParticleType type, double x, double y, double z, int count,
-                             double xSpread, double ySpread, double zSpread, double speed) {
-        return count;
-    }
-
-    public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-    }
+                             double xSpread, double ySpread, double zSpread, double speed) { return count; }
+    public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { }
 }

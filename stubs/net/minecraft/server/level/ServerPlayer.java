@@ -1,14 +1,7 @@
-// Stand-in for Minecraft 1.21.1's ServerPlayer.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
-
 import net.minecraft.world.entity.player.Player;
-
 public class ServerPlayer extends Player {
-    public ServerPlayer(ServerLevel level) {
-        super(level);
-    }
-
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level;
-    }
+    public ServerPlayer(ServerLevel level) { super(level); }
+    public ServerLevel serverLevel() { return (ServerLevel) level; }
 }

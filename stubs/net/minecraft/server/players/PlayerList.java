@@ -1,30 +1,17 @@
-// Stand-in for Minecraft 1.21.1's PlayerList: joins and logouts.
+// Stand-in for Minecraft's PlayerList.
 package net.minecraft.server.players;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
-
+import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
-
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
-
-    public ServerPlayer getPlayer(UUID id) {
-        return players.stream().filter(player -> player.getUUID().equals(id)).findFirst().orElse(null);
-    }
-
+    public List<ServerPlayer> getPlayers() { return players; }
+    public ServerPlayer getPlayer(UUID id) { return players.stream().filter(player -> player.getUUID().equals(id)).findFirst().orElse(null); }
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);
         player.serverLevel().addFreshEntity(player);
     }
-
     public void remove(ServerPlayer player) {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         players.remove(player);

@@ -1,19 +1,9 @@
-// Stand-in for Minecraft 1.21.1's DamageSources.
+// Stand-in for Minecraft's DamageSources.
 package net.minecraft.world.damagesource;
-
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-
 public class DamageSources {
-    public DamageSource playerAttack(Player player) {
-        return new DamageSource(DamageTypes.PLAYER_ATTACK, player);
-    }
-
-    public DamageSource mobAttack(LivingEntity mob) {
-        return new DamageSource(DamageTypes.MOB_ATTACK, mob);
-    }
-
-    public DamageSource generic() {
-        return new DamageSource(DamageTypes.GENERIC, null);
-    }
+    public DamageSource playerAttack(Player player) { return new DamageSource(DamageTypes.PLAYER_ATTACK, player); }
+    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(DamageTypes.MOB_ATTACK, mob); }
+    public DamageSource generic() { return new DamageSource(DamageTypes.GENERIC, null); }
 }

@@ -1,33 +1,19 @@
-// Stand-in for Minecraft 1.21.1's MobEffectInstance: an effect counting down its ticks.
+// Stand-in for Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
-
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.LivingEntity;
-
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private final int amplifier;
     private int duration;
-
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
     }
-
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
-    }
-
-    /** Runs the effect's tick, then counts down; false once it is over. */
+    public Holder<MobEffect> getEffect() { return effect; }
+    public int getDuration() { return duration; }
+    public int getAmplifier() { return amplifier; }
     public boolean tick(LivingEntity entity) {
         if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier)
                 && !effect.value().applyEffectTick(entity, amplifier)) return false;

@@ -1,15 +1,11 @@
-// Stand-in for Minecraft 1.21.1's Entity: id, position, rotation and box, moved by ticks and teleports.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
-
 import java.util.UUID;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.phys.*;
 public abstract class Entity {
     private static int nextId;
     protected int id = ++nextId;
@@ -26,120 +22,43 @@ public abstract class Entity {
     public int tickCount;
     public int invulnerableTime;
     private boolean removed;
-
     protected Entity(Level level, float width, float height) {
         this.level = level;
         this.width = width;
         this.height = height;
         setPos(0.0, 0.0, 0.0);
     }
-
-    public int getId() {
-        return id;
-    }
-
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public Vec3 position() {
-        return position;
-    }
-
-    /** Where the entity stood partial of the way through the last tick. */
-    public Vec3 getPosition(float partial) {
-        return oldPosition.lerp(position, partial);
-    }
-
+    public int getId() { return id; }
+    public UUID getUUID() { return uuid; }
+    public Level level() { return level; }
+    public Vec3 position() { return position; }
+    public Vec3 getPosition(float partial) { return oldPosition.lerp(position, partial); }
     public void setPos(double x, double y, double z) {
         position = new Vec3(x, y, z);
         box = new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
     }
-
-    public void teleportTo(double x, double y, double z) {
-        setPos(x, y, z);
-    }
-
-    public AABB getBoundingBox() {
-        return box;
-    }
-
-    public float getBbWidth() {
-        return width;
-    }
-
-    public float getBbHeight() {
-        return height;
-    }
-
-    public float getEyeHeight() {
-        return height * 0.85F;
-    }
-
-    public Vec3 getEyePosition() {
-        return position.add(0.0, getEyeHeight(), 0.0);
-    }
-
-    public float getYRot() {
-        return yRot;
-    }
-
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
-
-    public float getXRot() {
-        return xRot;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
-    /** The unit vector the entity faces: yaw 0 looks to +Z, pitch 90 straight down. */
+    public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
+    public AABB getBoundingBox() { return box; }
+    public float getBbWidth() { return width; }
+    public float getBbHeight() { return height; }
+    public float getEyeHeight() { return height * 0.85F; }
+    public Vec3 getEyePosition() { return position.add(0.0, getEyeHeight(), 0.0); }
+    public float getYRot() { return yRot; }
+    public void setYRot(float yRot) { this.yRot = yRot; }
+    public float getXRot() { return xRot; }
+    public void setXRot(float xRot) { this.xRot = xRot; }
     public Vec3 getLookAngle() {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
-
-    public double distanceToSqr(Entity other) {
-        return position.distanceToSqr(other.position);
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(position);
-    }
-
-    public boolean isAlive() {
-        return !removed;
-    }
-
-    public boolean isSpectator() {
-        return false;
-    }
-
-    /** The stand-in host has no invisibility. */
-    public boolean isInvisibleTo(Player player) {
-        return false;
-    }
-
-    /** The stand-in host has no invulnerable entities. */
-    public boolean isInvulnerable() {
-        return false;
-    }
-
-    public void remove() {
-        removed = true;
-    }
-
-    public DamageSources damageSources() {
-        return new DamageSources();
-    }
-
+    public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
+    public BlockPos blockPosition() { return BlockPos.containing(position); }
+    public boolean isAlive() { return !removed; }
+    public boolean isSpectator() { return false; }
+    public boolean isInvisibleTo(Player player) { return false; }
+    public boolean isInvulnerable() { return false; }
+    public void remove() { removed = true; }
+    public DamageSources damageSources() { return new DamageSources(); }
     public void tick() {
         oldPosition = position;
         yRotO = yRot;

@@ -1,121 +1,52 @@
-// Stand-in for Minecraft 1.21.1's LivingEntity: health, absorption, attributes, effects and the hurt
-// path that posts NeoForge's damage events.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
-
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeMap;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
-import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
-import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
-
+import net.neoforged.neoforge.event.entity.living.*;
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes = new AttributeMap();
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
     private ItemStack mainHand = ItemStack.EMPTY;
     private float health = 20.0F;
     private float absorption;
-
-    protected LivingEntity(Level level, float width, float height) {
-        super(level, width, height);
-    }
-
-    public float getHealth() {
-        return health;
-    }
-
-    public void setHealth(float health) {
-        this.health = Math.clamp(health, 0.0F, (float) getAttributeValue(Attributes.MAX_HEALTH));
-    }
-
-    public void heal(float amount) {
-        if (isAlive()) setHealth(health + amount);
-    }
-
-    public float getAbsorptionAmount() {
-        return absorption;
-    }
-
-    public void setAbsorptionAmount(float absorption) {
-        this.absorption = absorption;
-    }
-
+    protected LivingEntity(Level level, float width, float height) { super(level, width, height); }
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Math.clamp(health, 0.0F, (float) getAttributeValue(Attributes.MAX_HEALTH)); }
+    public void heal(float amount) { if (isAlive()) setHealth(health + amount); }
+    public float getAbsorptionAmount() { return absorption; }
+    public void setAbsorptionAmount(float absorption) { this.absorption = absorption; }
     @Override
-    public boolean isAlive() {
-        return super.isAlive() && health > 0.0F;
-    }
-
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
-
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return getAttributes().getInstance(attribute);
-    }
-
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return getAttribute(attribute).getValue();
-    }
-
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return effects.containsKey(effect);
-    }
-
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return effects.get(effect);
-    }
-
-    /** A stronger or, at the same level, longer instance replaces the current one. */
+    public boolean isAlive() { return super.isAlive() && health > 0.0F; }
+    public AttributeMap getAttributes() { return attributes; }
+    public AttributeInstance getAttribute(Holder<Attribute> attribute) { return getAttributes().getInstance(attribute); }
+    public double getAttributeValue(Holder<Attribute> attribute) { return getAttribute(attribute).getValue(); }
+    public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
+    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
     public boolean addEffect(MobEffectInstance instance) {
         effects.merge(instance.getEffect(), instance, (old, now) -> now.getAmplifier() > old.getAmplifier()
                 || now.getAmplifier() == old.getAmplifier() && now.getDuration() > old.getDuration() ? now : old);
         return true;
     }
-
     public boolean removeEffect(Holder<MobEffect> effect) {
         if (effects.remove(effect) == null) return false;
         effect.value().removeAttributeModifiers(getAttributes());
         return true;
     }
-
-    public ItemStack getMainHandItem() {
-        return mainHand;
-    }
-
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) mainHand = stack;
-    }
-
-    /** The stand-in host has no item use to stop. */
-    public void stopUsingItem() {
-    }
-
-    /** Whether no block stands between the eyes of both. */
+    public ItemStack getMainHandItem() { return mainHand; }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { if (hand == InteractionHand.MAIN_HAND) mainHand = stack; }
+    public void stopUsingItem() { }
     public boolean hasLineOfSight(Entity target) {
         return level.clip(new ClipContext(getEyePosition(), target.getEyePosition(), ClipContext.Block.COLLIDER,
                 ClipContext.Fluid.NONE, this)).getType() == BlockHitResult.Type.MISS;
     }
-
-    /**
-     * Posts LivingIncomingDamageEvent (a cancelled hit deals nothing), takes absorption first, then
-     * health, and posts LivingDamageEvent.Post and, at 0 health, LivingDeathEvent. A hit within the
-     * first half of the previous hit's 20 invulnerable ticks is refused.
-     */
     public boolean hurt(DamageSource source, float amount) {
         if (level.isClientSide || !isAlive() || invulnerableTime > 10) return false;
         var incoming = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
@@ -129,8 +60,6 @@ public abstract class LivingEntity extends Entity {
         if (health <= 0.0F) NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
         return true;
     }
-
-    /** Copies what the server tells a client about this entity. */
     public void mirror(LivingEntity source) {
         setPos(source.position().x, source.position().y, source.position().z);
         setYRot(source.getYRot());
@@ -140,14 +69,10 @@ public abstract class LivingEntity extends Entity {
         effects.clear();
         effects.putAll(source.effects);
     }
-
     @Override
     public void tick() {
         super.tick();
-        // Effects run on the server; a client only shows what the server mirrors to it.
         if (level.isClientSide) return;
-        for (var instance : List.copyOf(effects.values())) {
-            if (!instance.tick(this)) removeEffect(instance.getEffect());
-        }
+        for (var instance : List.copyOf(effects.values())) { if (!instance.tick(this)) removeEffect(instance.getEffect()); }
     }
 }

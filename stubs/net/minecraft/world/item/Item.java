@@ -1,10 +1,6 @@
-// Stand-in for Minecraft 1.21.1's Item.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
-
 public class Item {
-    public Item(Properties properties) {
-    }
-
-    public static class Properties {
-    }
+    public Item(Properties properties) { }
+    public static class Properties { }
 }

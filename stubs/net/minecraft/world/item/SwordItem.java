@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.21.1's SwordItem.
+// Stand-in for Minecraft's SwordItem.
 package net.minecraft.world.item;
-
 public class SwordItem extends Item {
-    public SwordItem(Tier tier, Properties properties) {
-        super(properties);
-    }
+    public SwordItem(Tier tier, Properties properties) { super(properties); }
 }

@@ -1,5 +1,3 @@
-// Stand-in for Minecraft 1.21.1's Tier.
+// Stand-in for Minecraft's Tier.
 package net.minecraft.world.item;
-
-public interface Tier {
-}
+public interface Tier { }

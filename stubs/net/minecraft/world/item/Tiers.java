@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 1.21.1's Tiers.
+// Stand-in for Minecraft's Tiers.
 package net.minecraft.world.item;
-
 public enum Tiers implements Tier {
     IRON, NETHERITE
 }

@@ -1,14 +1,11 @@
-// Stand-in for Minecraft 1.21.1's ClipContext: a ray and what stops it.
+// Stand-in for Minecraft's ClipContext.
 package net.minecraft.world.level;
-
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
-
 public record ClipContext(Vec3 getFrom, Vec3 getTo, Block block, Fluid fluid, Entity entity) {
     public enum Block {
         COLLIDER
     }
-
     public enum Fluid {
         NONE
     }

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 1.21.1's BlockHitResult: where a ray met a block, or its end on a miss.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
-
 public record BlockHitResult(Vec3 getLocation, Type getType) {
     public enum Type {
         MISS, BLOCK

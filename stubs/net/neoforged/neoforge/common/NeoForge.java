@@ -1,9 +1,4 @@
-// Stand-in for NeoForge's NeoForge: the game's event bus, a real one.
+// Stand-in for NeoForge's NeoForge.
 package net.neoforged.neoforge.common;
-
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-
-public final class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
-}
+import net.neoforged.bus.api.*;
+public final class NeoForge { public static final IEventBus EVENT_BUS = BusBuilder.builder().build(); }

@@ -1,51 +1,26 @@
-// Stand-in for NeoForge's DeferredHolder: a holder whose value the RegisterEvent binds; equal to the
-// registry's own holder of the same key.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
-
 import java.util.function.Supplier;
-
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private final Registry<R> registry;
     private final ResourceKey<R> key;
-
     DeferredHolder(Registry<R> registry, ResourceKey<R> key) {
         this.registry = registry;
         this.key = key;
     }
-
     @Override
-    public ResourceKey<R> key() {
-        return key;
-    }
-
+    public ResourceKey<R> key() { return key; }
     @Override
-    public R value() {
-        return registry.getHolder(key.location()).orElseThrow().value();
-    }
-
+    public R value() { return registry.getHolder(key.location()).orElseThrow().value(); }
     @SuppressWarnings("unchecked")
     @Override
-    public T get() {
-        return (T) value();
-    }
-
+    public T get() { return (T) value(); }
     @Override
-    public boolean is(ResourceLocation id) {
-        return key.location().equals(id);
-    }
-
+    public boolean is(ResourceLocation id) { return key.location().equals(id); }
     @Override
-    public boolean equals(Object other) {
-        return other instanceof Holder<?> holder && key.equals(holder.key());
-    }
-
+    public boolean equals(Object other) { return other instanceof Holder<?> holder && key.equals(holder.key()); }
     @Override
-    public int hashCode() {
-        return key.hashCode();
-    }
+    public int hashCode() { return key.hashCode(); }
 }

@@ -1,17 +1,9 @@
-// Stand-in for NeoForge's RegisterEvent: one registry is open for registration.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
-
 import net.minecraft.core.Registry;
 import net.neoforged.bus.api.Event;
-
 public class RegisterEvent extends Event {
     private final Registry<?> registry;
-
-    public RegisterEvent(Registry<?> registry) {
-        this.registry = registry;
-    }
-
-    public Registry<?> getRegistry() {
-        return registry;
-    }
+    public RegisterEvent(Registry<?> registry) { this.registry = registry; }
+    public Registry<?> getRegistry() { return registry; }
 }

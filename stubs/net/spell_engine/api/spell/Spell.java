@@ -1,58 +1,35 @@
-// Stand-in for Spell Engine's Spell: the fields of a spell file that the mod and this stand-in read.
+// Stand-in for Spell Engine's Spell.
 package net.spell_engine.api.spell;
-
 import java.util.List;
-
 import net.spell_power.api.SpellSchool;
-
 public class Spell {
     public SpellSchool school;
     public float range;
     public Deliver deliver;
     public Release release;
     public List<Impact> impacts;
-    /** Changes this spell makes to the caster's other spells whose id matches spell_pattern. */
     public List<Modifier> modifiers;
-
     public static class Deliver {
-        /** CUSTOM hands the cast to the delivery registered as custom.handler; otherwise the impacts hit the caster. */
         public String type;
         public Custom custom;
-
-        public static class Custom {
-            public String handler;
-        }
+        public static class Custom { public String handler; }
     }
-
-    public static class Release {
-        public String animation;
-    }
-
+    public static class Release { public String animation; }
     public static class Impact {
         public Action action;
-
         public static class Action {
             public Damage damage;
             public Heal heal;
             public StatusEffect status_effect;
-
-            public static class Damage {
-                public double spell_power_coefficient;
-            }
-
-            public static class Heal {
-                public double spell_power_coefficient;
-            }
-
+            public static class Damage { public double spell_power_coefficient; }
+            public static class Heal { public double spell_power_coefficient; }
             public static class StatusEffect {
                 public String effect_id;
-                /** In seconds. */
                 public float duration;
                 public int amplifier;
             }
         }
     }
-
     public static class Modifier {
         public String spell_pattern;
         public float range_add;

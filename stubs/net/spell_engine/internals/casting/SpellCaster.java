@@ -1,8 +1,5 @@
-// Stand-in for Spell Engine's SpellCaster: what Spell Engine adds to a client player.
+// Stand-in for Spell Engine's SpellCaster.
 package net.spell_engine.internals.casting;
-
 public final class SpellCaster {
-    public interface Player {
-        SpellCast.Process getSpellCastProcess();
-    }
+    public interface Player { SpellCast.Process getSpellCastProcess(); }
 }

@@ -1,22 +1,16 @@
-// Stand-in for Spell Engine's SpellImpacts: damage is spell power x coefficient x the context's
-// distance, dealt as the school's damage type; heal is spell power x coefficient; a status effect
-// lasts its seconds x 20 ticks.
+// Stand-in for Spell Engine's SpellImpacts.
 package net.spell_engine.internals.impact;
-
 import java.util.List;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.spell_engine.api.spell.Spell;
 import net.spell_engine.internals.SpellExecution;
 import net.spell_power.api.SpellPower;
-
 public final class SpellImpacts {
     public static boolean performImpacts(Level world, LivingEntity caster, Entity target, Entity aoeSource,
                                          Holder<Spell> spell, List<Spell.Impact> impacts, SpellExecution.ImpactContext context) {

@@ -1,18 +1,9 @@
-// Stand-in for Entity Model Features' EMFModelPartRoot: a model's vanilla parts by name.
+// Stand-in for Entity Model Features' EMFModelPartRoot.
 package traben.entity_model_features.models.parts;
-
 import java.util.Map;
-
 import net.minecraft.client.model.geom.ModelPart;
-
 public class EMFModelPartRoot {
     private final Map<String, ModelPart> parts;
-
-    public EMFModelPartRoot(Map<String, ModelPart> parts) {
-        this.parts = parts;
-    }
-
-    public Map<String, ModelPart> getAllVanillaPartsByNameEMF() {
-        return parts;
-    }
+    public EMFModelPartRoot(Map<String, ModelPart> parts) { this.parts = parts; }
+    public Map<String, ModelPart> getAllVanillaPartsByNameEMF() { return parts; }
 }

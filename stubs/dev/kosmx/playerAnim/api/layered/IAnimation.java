@@ -1,13 +1,9 @@
-// Stand-in for playerAnimator's IAnimation: a layer of the player's animation stack.
+// Stand-in for playerAnimator's IAnimation.
 package dev.kosmx.playerAnim.api.layered;
-
 import dev.kosmx.playerAnim.api.TransformType;
 import dev.kosmx.playerAnim.core.util.Vec3f;
-
 public interface IAnimation {
     boolean isActive();
-
     void tick();
-
     Vec3f get3DTransform(String modelName, TransformType type, float tickDelta, Vec3f value);
 }

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 1.21.1's ModelPart: its pose.
+// Stand-in for Minecraft's ModelPart.
 package net.minecraft.client.model.geom;
-
 public class ModelPart {
     public float x, y, z;
     public float xRot, yRot, zRot;

@@ -1,7 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ServerboundSwingPacket.
+// Stand-in for Minecraft's ServerboundSwingPacket.
 package net.minecraft.network.protocol.game;
-
 import net.minecraft.world.InteractionHand;
-
-public record ServerboundSwingPacket(InteractionHand getHand) {
-}
+public record ServerboundSwingPacket(InteractionHand getHand) { }

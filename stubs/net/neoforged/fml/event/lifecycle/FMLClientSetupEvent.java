@@ -1,12 +1,7 @@
 // Stand-in for FML's FMLClientSetupEvent; its queued work runs at once.
 package net.neoforged.fml.event.lifecycle;
-
 import java.util.concurrent.CompletableFuture;
-
 import net.neoforged.bus.api.Event;
-
 public class FMLClientSetupEvent extends Event {
-    public CompletableFuture<Void> enqueueWork(Runnable work) {
-        return CompletableFuture.runAsync(work, Runnable::run);
-    }
+    public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, Runnable::run); }
 }

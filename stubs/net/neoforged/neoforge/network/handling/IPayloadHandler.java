@@ -1,6 +1,3 @@
 // Stand-in for NeoForge's IPayloadHandler.
 package net.neoforged.neoforge.network.handling;
-
-public interface IPayloadHandler<T> {
-    void handle(T payload, IPayloadContext context);
-}
+public interface IPayloadHandler<T> { void handle(T payload, IPayloadContext context); }

@@ -1,21 +1,13 @@
-// Stand-in for NeoForge's NetworkRegistry: client-bound payloads by type. A payload for the player
-// this process's client plays is written through its codec to a buffer, read back, and handed to
-// the client handler; the stand-in host has one client.
+// Stand-in for NeoForge's NetworkRegistry.
 package net.neoforged.neoforge.network.registration;
-
-import java.util.HashMap;
-import java.util.Map;
+import io.netty.buffer.*;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
-
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
-
 public final class NetworkRegistry {
     record Channel<T extends CustomPacketPayload>(StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
         void deliver(CustomPacketPayload payload) {
@@ -25,9 +17,7 @@ public final class NetworkRegistry {
             handler.handle(codec.decode(buffer), work -> CompletableFuture.runAsync(work, Runnable::run));
         }
     }
-
     static final Map<CustomPacketPayload.Type<?>, Channel<?>> CLIENT_BOUND = new HashMap<>();
-
     public static void send(ServerPlayer player, CustomPacketPayload payload) {
         var client = Minecraft.getInstance().player;
         var channel = CLIENT_BOUND.get(payload.type());

@@ -1,25 +1,14 @@
-// Stand-in for playerAnimator's AdjustmentModifier: adjusts an animation at a strength that fades out
-// over its last ticks. A mixin of the mod joins getFadeOut.
+// Stand-in for playerAnimator's AdjustmentModifier.
 package dev.kosmx.playerAnim.api.layered.modifier;
-
 import dev.kosmx.playerAnim.api.layered.IAnimation;
-
 public class AdjustmentModifier {
     private final IAnimation anim;
     private final int fadeOut;
     private int remainingFadeout;
-
     public AdjustmentModifier(IAnimation anim, int fadeOut) {
         this.anim = anim;
         this.fadeOut = fadeOut;
     }
-
-    public IAnimation getAnim() {
-        return anim;
-    }
-
-    /** 1 while no fade-out runs, then falling to 0. */
-    protected float getFadeOut(float partialTick) {
-        return remainingFadeout <= 0 ? (anim.isActive() ? 1.0F : 0.0F) : Math.clamp((remainingFadeout - partialTick) / fadeOut, 0.0F, 1.0F);
-    }
+    public IAnimation getAnim() { return anim; }
+    protected float getFadeOut(float partialTick) { return remainingFadeout <= 0 ? (anim.isActive() ? 1.0F : 0.0F) : Math.clamp((remainingFadeout - partialTick) / fadeOut, 0.0F, 1.0F); }
 }

@@ -1,47 +1,27 @@
-// Stand-in for Minecraft 1.21.1's AttributeInstance: a base value and modifiers by id; every change
-// goes through setDirty.
+// Stand-in for Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
-
 public class AttributeInstance {
     private final Holder<Attribute> attribute;
     private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
     private double baseValue;
-
     public AttributeInstance(Holder<Attribute> attribute) {
         this.attribute = attribute;
         this.baseValue = attribute.value().getDefaultValue();
     }
-
     public void setBaseValue(double baseValue) {
         this.baseValue = baseValue;
         setDirty();
     }
-
-    public AttributeModifier getModifier(ResourceLocation id) {
-        return modifiers.get(id);
-    }
-
+    public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
     public void addTransientModifier(AttributeModifier modifier) {
-        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
-            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-        }
+        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) { throw new IllegalArgumentException("Modifier is already applied on this attribute!"); }
         setDirty();
     }
-
-    public void removeModifier(ResourceLocation id) {
-        if (modifiers.remove(id) != null) setDirty();
-    }
-
-    protected void setDirty() {
-    }
-
-    /** Base plus additions, raised by the base multipliers, then by each total multiplier. */
+    public void removeModifier(ResourceLocation id) { if (modifiers.remove(id) != null) setDirty(); }
+    protected void setDirty() { }
     public double getValue() {
         double added = baseValue, base = 0.0, total = 1.0;
         for (var modifier : modifiers.values()) {

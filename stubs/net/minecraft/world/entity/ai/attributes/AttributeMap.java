@@ -1,15 +1,8 @@
-// Stand-in for Minecraft 1.21.1's AttributeMap: every registered attribute has an instance.
+// Stand-in for Minecraft's AttributeMap.
 package net.minecraft.world.entity.ai.attributes;
-
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.Holder;
-
 public class AttributeMap {
     private final Map<Holder<Attribute>, AttributeInstance> instances = new HashMap<>();
-
-    public AttributeInstance getInstance(Holder<Attribute> attribute) {
-        return instances.computeIfAbsent(attribute, AttributeInstance::new);
-    }
+    public AttributeInstance getInstance(Holder<Attribute> attribute) { return instances.computeIfAbsent(attribute, AttributeInstance::new); }
 }

@@ -1,7 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockState.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
-
 import net.minecraft.world.level.block.Block;
-
-public record BlockState(Block block) {
-}
+public record BlockState(Block block) { }
