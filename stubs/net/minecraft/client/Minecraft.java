@@ -17,5 +17,7 @@ public class Minecraft {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         particleEngine.tick();
     }
-    public void render(float partial) { if (player != null) particleEngine.render(new Camera(player.getEyePosition()), partial); }
+    public void render(float partial) {
+        if (player != null) particleEngine.render(new Camera(player.getEyePosition()), partial);
+    }
 }

@@ -9,8 +9,8 @@ public final class Registry<T> {
     public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
     public ResourceKey<? extends Registry<T>> key() { return key; }
     public Holder.Reference<T> register(ResourceLocation id, T value) {
-        var holder = entries.computeIfAbsent(id, location -> new Holder.Reference<>(ResourceKey.create(key, location), null));
-        holder.bindValue(value);
+        var holder = new Holder.Reference<>(ResourceKey.create(key, id), value);
+        entries.put(id, holder);
         return holder;
     }
     public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) { return Optional.ofNullable(entries.get(id)); }

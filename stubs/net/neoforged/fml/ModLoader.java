@@ -30,7 +30,9 @@ public final class ModLoader {
         }
         return container;
     }
-    public static void reloadConfigs(ModContainer container) { container.configs.forEach(config -> container.getEventBus().post(new ModConfigEvent.Reloading(config))); }
+    public static void reloadConfigs(ModContainer container) {
+        container.configs.forEach(config -> container.getEventBus().post(new ModConfigEvent.Reloading(config)));
+    }
     private static void subscribers(Class<?> modClass, String id, Dist dist, IEventBus bus) throws Exception {
         var root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
         try (var files = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {

@@ -32,39 +32,17 @@ public final class CombatData {
     ) {}
 
     private static final ModConfigSpec.Builder BUILDER = new ModConfigSpec.Builder();
-    static final ModConfigSpec.DoubleValue MOON_REACH = BUILDER
-            .comment("Full moon's radius as a multiple of the player's reach")
-            .defineInRange("moonReach", 1.5, 0.1, 8.0);
-    static final ModConfigSpec.DoubleValue MOON_ANGLE = BUILDER
-            .comment("Full moon's cone width in degrees")
-            .defineInRange("moonAngle", 90.0, 1.0, 360.0);
-    static final ModConfigSpec.DoubleValue THRUST_REACH = BUILDER
-            .comment("Tenko's thrust length as a multiple of the player's reach")
-            .defineInRange("thrustReach", 2.0, 0.1, 8.0);
-    static final ModConfigSpec.DoubleValue DASH_DISTANCE = BUILDER
-            .comment("Issen's dash in blocks at full charge")
-            .defineInRange("dashDistance", 6.0, 0.0, 32.0);
-    static final ModConfigSpec.DoubleValue NOTO = BUILDER
-            .comment("Damage multiplier a consumed noto gives")
-            .defineInRange("noto", 1.2, 1.0, 10.0);
-    static final ModConfigSpec.DoubleValue BASIC = BUILDER
-            .comment("Multiplier on a basic attack's boost")
-            .defineInRange("basic", 1.0, 0.0, 10.0);
-    static final ModConfigSpec.DoubleValue MOON = BUILDER
-            .comment("Multiplier on full moon's radius")
-            .defineInRange("moon", 1.0, 0.1, 10.0);
-    static final ModConfigSpec.DoubleValue BUSHIDO_FACTOR = BUILDER
-            .comment("Bushido's attack damage, attack speed and movement speed bonus per level")
-            .defineInRange("bushidoFactor", 0.1, 0.0, 10.0);
-    static final ModConfigSpec.DoubleValue BUSHIDO_CHANCE = BUILDER
-            .comment("Bushido's crit chance bonus per level, where a mod adds crit chance")
-            .defineInRange("bushidoChance", 0.05, 0.0, 1.0);
-    static final ModConfigSpec.DoubleValue BUSHIDO_DAMAGE = BUILDER
-            .comment("Bushido's crit damage bonus per level, where a mod adds crit damage")
-            .defineInRange("bushidoDamage", 0.1, 0.0, 10.0);
-    static final ModConfigSpec.BooleanValue FAST_ATTACKS = BUILDER
-            .comment("Whether skill hits ignore the target's hit cooldown")
-            .define("fastAttacks", false);
+    static final ModConfigSpec.DoubleValue MOON_REACH = BUILDER.defineInRange("moonReach", 1.5, 0.1, 8.0);
+    static final ModConfigSpec.DoubleValue MOON_ANGLE = BUILDER.defineInRange("moonAngle", 90.0, 1.0, 360.0);
+    static final ModConfigSpec.DoubleValue THRUST_REACH = BUILDER.defineInRange("thrustReach", 2.0, 0.1, 8.0);
+    static final ModConfigSpec.DoubleValue DASH_DISTANCE = BUILDER.defineInRange("dashDistance", 6.0, 0.0, 32.0);
+    static final ModConfigSpec.DoubleValue NOTO = BUILDER.defineInRange("noto", 1.2, 1.0, 10.0);
+    static final ModConfigSpec.DoubleValue BASIC = BUILDER.defineInRange("basic", 1.0, 0.0, 10.0);
+    static final ModConfigSpec.DoubleValue MOON = BUILDER.defineInRange("moon", 1.0, 0.1, 10.0);
+    static final ModConfigSpec.DoubleValue BUSHIDO_FACTOR = BUILDER.defineInRange("bushidoFactor", 0.1, 0.0, 10.0);
+    static final ModConfigSpec.DoubleValue BUSHIDO_CHANCE = BUILDER.defineInRange("bushidoChance", 0.05, 0.0, 1.0);
+    static final ModConfigSpec.DoubleValue BUSHIDO_DAMAGE = BUILDER.defineInRange("bushidoDamage", 0.1, 0.0, 10.0);
+    static final ModConfigSpec.BooleanValue FAST_ATTACKS = BUILDER.define("fastAttacks", false);
     static final ModConfigSpec SPEC = BUILDER.build();
 
     /** Null until the config first loads. */

@@ -2,16 +2,12 @@ package server.samurai;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.Holder;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeMap;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.monster.Zombie;
 import org.junit.jupiter.api.Test;
+import server.samurai.example.Example;
 
 class BushidoCalculationTest {
     /** Attribute instances that count their changes, as AttributeRevisionMixin makes them in the game. */
@@ -42,7 +38,7 @@ class BushidoCalculationTest {
         }
     }
 
-    final Host host = new Host();
+    final Example host = new Example();
     final RevisedMap attributes = new RevisedMap();
     final CombatData.Values values = CombatData.values;
 

@@ -5,14 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.SwordItem;
-import net.minecraft.world.item.Tiers;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
@@ -21,9 +17,10 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.spell_engine.api.spell.registry.SpellRegistry;
 import net.spell_engine.internals.SpellExecution;
 import org.junit.jupiter.api.Test;
+import server.samurai.example.Example;
 
 class SkillsTest {
-    final Host host = new Host();
+    final Example host = new Example();
     final net.minecraft.server.level.ServerPlayer player = host.player;
 
     void noto() {
@@ -222,11 +219,11 @@ class SkillsTest {
     void configReloadReplacesTheValues() {
         var before = CombatData.values;
         CombatData.DASH_DISTANCE.set(9.0);
-        ModLoader.reloadConfigs(Host.MOD);
+        ModLoader.reloadConfigs(Example.MOD);
         CombatData.DASH_DISTANCE.set(6.0);
         assertNotSame(before, CombatData.values);
         assertEquals(9.0, CombatData.values.dashDistance());
-        ModLoader.reloadConfigs(Host.MOD);
+        ModLoader.reloadConfigs(Example.MOD);
         assertEquals(before, CombatData.values);
     }
 }

@@ -5,5 +5,7 @@ import java.util.*;
 import net.minecraft.client.player.AbstractClientPlayer;
 public final class PlayerAnimationAccess {
     private static final Map<AbstractClientPlayer, AnimationStack> STACKS = new WeakHashMap<>();
-    public static AnimationStack getPlayerAnimLayer(AbstractClientPlayer player) { return STACKS.computeIfAbsent(player, key -> new AnimationStack()); }
+    public static AnimationStack getPlayerAnimLayer(AbstractClientPlayer player) {
+        return STACKS.computeIfAbsent(player, key -> new AnimationStack());
+    }
 }

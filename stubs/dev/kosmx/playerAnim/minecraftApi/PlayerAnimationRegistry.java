@@ -6,6 +6,7 @@ import net.minecraft.server.packs.resources.ResourceManager;
 public final class PlayerAnimationRegistry {
     public static KeyframeAnimation getAnimation(ResourceLocation id) {
         var file = ResourceManager.json("assets/" + id.getNamespace() + "/player_animation/" + id.getPath() + ".json");
-        return file == null ? null : new KeyframeAnimation(file.getAsJsonObject("animations").entrySet().iterator().next().getValue().getAsJsonObject());
+        if (file == null) return null;
+        return new KeyframeAnimation(file.getAsJsonObject("animations").entrySet().iterator().next().getValue().getAsJsonObject());
     }
 }

@@ -19,9 +19,13 @@ public class ClientLevel extends Level {
     @Override
     public List<AbstractClientPlayer> players() { return players; }
     @Override
-    public List<Entity> entities() { return Stream.concat(players.stream(), shown.entities().stream().filter(entity -> !(entity instanceof Player))).toList(); }
+    public List<Entity> entities() {
+        return Stream.concat(players.stream(), shown.entities().stream().filter(entity -> !(entity instanceof Player))).toList();
+    }
     @Override
-    public boolean addFreshEntity(Entity entity) { return entity instanceof AbstractClientPlayer player && players.add(player); }
+    public boolean addFreshEntity(Entity entity) {
+        return entity instanceof AbstractClientPlayer player && players.add(player);
+    }
     public void tick() {
         for (var player : players) {
             player.tick();

@@ -1,4 +1,6 @@
 // Stand-in for Minecraft's ParticleProvider.
 package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
-public interface ParticleProvider<T> { Particle createParticle(T type, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed); }
+public interface ParticleProvider<T> {
+    Particle createParticle(T type, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed);
+}

@@ -19,7 +19,9 @@ public class ServerLevel extends Level {
     @Override
     public long getGameTime() { return gameTime; }
     @Override
-    public List<ServerPlayer> players() { return entities.stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
+    public List<ServerPlayer> players() {
+        return entities.stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
+    }
     public void tick() {
         gameTime++;
         List.copyOf(entities).forEach(Entity::tick);

@@ -7,7 +7,9 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
     public List<ServerPlayer> getPlayers() { return players; }
-    public ServerPlayer getPlayer(UUID id) { return players.stream().filter(player -> player.getUUID().equals(id)).findFirst().orElse(null); }
+    public ServerPlayer getPlayer(UUID id) {
+        return players.stream().filter(player -> player.getUUID().equals(id)).findFirst().orElse(null);
+    }
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);
         player.serverLevel().addFreshEntity(player);

@@ -19,14 +19,17 @@ public abstract class LivingEntity extends Entity {
     private float absorption;
     protected LivingEntity(Level level, float width, float height) { super(level, width, height); }
     public float getHealth() { return health; }
-    public void setHealth(float health) { this.health = Math.clamp(health, 0.0F, (float) getAttributeValue(Attributes.MAX_HEALTH)); }
+    public void setHealth(float health) {
+        this.health = Math.clamp(health, 0.0F, (float) getAttributeValue(Attributes.MAX_HEALTH));
+    }
     public void heal(float amount) { if (isAlive()) setHealth(health + amount); }
     public float getAbsorptionAmount() { return absorption; }
-    public void setAbsorptionAmount(float absorption) { this.absorption = absorption; }
     @Override
     public boolean isAlive() { return super.isAlive() && health > 0.0F; }
     public AttributeMap getAttributes() { return attributes; }
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) { return getAttributes().getInstance(attribute); }
+    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
+        return getAttributes().getInstance(attribute);
+    }
     public double getAttributeValue(Holder<Attribute> attribute) { return getAttribute(attribute).getValue(); }
     public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
@@ -41,7 +44,9 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
     public ItemStack getMainHandItem() { return mainHand; }
-    public void setItemInHand(InteractionHand hand, ItemStack stack) { if (hand == InteractionHand.MAIN_HAND) mainHand = stack; }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) {
+        if (hand == InteractionHand.MAIN_HAND) mainHand = stack;
+    }
     public void stopUsingItem() { }
     public boolean hasLineOfSight(Entity target) {
         return level.clip(new ClipContext(getEyePosition(), target.getEyePosition(), ClipContext.Block.COLLIDER,
@@ -73,6 +78,8 @@ public abstract class LivingEntity extends Entity {
     public void tick() {
         super.tick();
         if (level.isClientSide) return;
-        for (var instance : List.copyOf(effects.values())) { if (!instance.tick(this)) removeEffect(instance.getEffect()); }
+        for (var instance : List.copyOf(effects.values())) {
+            if (!instance.tick(this)) removeEffect(instance.getEffect());
+        }
     }
 }

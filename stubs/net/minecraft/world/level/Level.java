@@ -24,11 +24,15 @@ public abstract class Level {
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
     public void setBlockAndUpdate(BlockPos pos, BlockState state) { blocks.put(pos, state); }
     public WorldBorder getWorldBorder() { return border; }
-    public Entity getEntity(int id) { return entities().stream().filter(entity -> entity.getId() == id).findFirst().orElse(null); }
+    public Entity getEntity(int id) {
+        return entities().stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);
+    }
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
         var found = new ArrayList<T>();
         for (var entity : entities()) {
-            if (type.isInstance(entity) && entity.getBoundingBox().intersects(box) && filter.test(type.cast(entity))) { found.add(type.cast(entity)); }
+            if (type.isInstance(entity) && entity.getBoundingBox().intersects(box) && filter.test(type.cast(entity))) {
+                found.add(type.cast(entity));
+            }
         }
         return found;
     }
@@ -44,5 +48,7 @@ public abstract class Level {
         }
         return new BlockHitResult(hit, type);
     }
-    public boolean noCollision(Entity entity, AABB box) { return blocks.keySet().stream().noneMatch(pos -> new AABB(pos).intersects(box)); }
+    public boolean noCollision(Entity entity, AABB box) {
+        return blocks.keySet().stream().noneMatch(pos -> new AABB(pos).intersects(box));
+    }
 }

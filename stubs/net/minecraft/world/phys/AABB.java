@@ -13,10 +13,16 @@ public class AABB {
         maxZ = Math.max(z1, z2);
     }
     public AABB(Vec3 from, Vec3 to) { this(from.x, from.y, from.z, to.x, to.y, to.z); }
-    public AABB(BlockPos pos) { this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1); }
-    public AABB inflate(double x, double y, double z) { return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z); }
+    public AABB(BlockPos pos) {
+        this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+    }
+    public AABB inflate(double x, double y, double z) {
+        return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
+    }
     public AABB inflate(double amount) { return inflate(amount, amount, amount); }
-    public AABB move(Vec3 offset) { return new AABB(minX + offset.x, minY + offset.y, minZ + offset.z, maxX + offset.x, maxY + offset.y, maxZ + offset.z); }
+    public AABB move(Vec3 offset) {
+        return new AABB(minX + offset.x, minY + offset.y, minZ + offset.z, maxX + offset.x, maxY + offset.y, maxZ + offset.z);
+    }
     public AABB expandTowards(Vec3 offset) {
         return new AABB(minX + Math.min(0, offset.x), minY + Math.min(0, offset.y), minZ + Math.min(0, offset.z),
                 maxX + Math.max(0, offset.x), maxY + Math.max(0, offset.y), maxZ + Math.max(0, offset.z));

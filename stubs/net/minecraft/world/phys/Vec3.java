@@ -16,7 +16,9 @@ public class Vec3 {
     public Vec3 scale(double factor) { return multiply(factor, factor, factor); }
     public Vec3 multiply(double x, double y, double z) { return new Vec3(this.x * x, this.y * y, this.z * z); }
     public double dot(Vec3 other) { return x * other.x + y * other.y + z * other.z; }
-    public Vec3 cross(Vec3 other) { return new Vec3(y * other.z - z * other.y, z * other.x - x * other.z, x * other.y - y * other.x); }
+    public Vec3 cross(Vec3 other) {
+        return new Vec3(y * other.z - z * other.y, z * other.x - x * other.z, x * other.y - y * other.x);
+    }
     public double lengthSqr() { return dot(this); }
     public double length() { return Math.sqrt(lengthSqr()); }
     public Vec3 normalize() {
@@ -30,10 +32,6 @@ public class Vec3 {
         double cos = Math.cos(angle), sin = Math.sin(angle);
         return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
     }
-    @Override
-    public boolean equals(Object other) { return other instanceof Vec3 vec && vec.x == x && vec.y == y && vec.z == z; }
-    @Override
-    public int hashCode() { return Double.hashCode(x) * 31 * 31 + Double.hashCode(y) * 31 + Double.hashCode(z); }
     @Override
     public String toString() { return String.format("(%.2f, %.2f, %.2f)", x, y, z); }
 }

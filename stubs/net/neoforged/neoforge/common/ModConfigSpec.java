@@ -3,8 +3,9 @@ package net.neoforged.neoforge.common;
 import java.util.function.Supplier;
 public class ModConfigSpec {
     public static class Builder {
-        public Builder comment(String comment) { return this; }
-        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) { return new DoubleValue(defaultValue); }
+        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
+            return new DoubleValue(defaultValue);
+        }
         public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
         public ModConfigSpec build() { return new ModConfigSpec(); }
     }

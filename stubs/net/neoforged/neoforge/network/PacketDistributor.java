@@ -5,6 +5,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 public final class PacketDistributor {
-    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) { NetworkRegistry.send(player, payload); }
-    public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload) { ((ServerLevel) entity.level()).players().forEach(player -> NetworkRegistry.send(player, payload)); }
+    public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload) {
+        ((ServerLevel) entity.level()).players().forEach(player -> NetworkRegistry.send(player, payload));
+    }
 }

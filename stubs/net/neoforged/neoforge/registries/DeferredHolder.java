@@ -18,8 +18,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @Override
     public T get() { return (T) value(); }
     @Override
-    public boolean is(ResourceLocation id) { return key.location().equals(id); }
-    @Override
     public boolean equals(Object other) { return other instanceof Holder<?> holder && key.equals(holder.key()); }
     @Override
     public int hashCode() { return key.hashCode(); }

@@ -25,6 +25,8 @@ public class DeferredRegister<T> {
         return new DeferredHolder<>(registry, ResourceKey.create(registry.key(), id));
     }
     public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> { if (event.getRegistry() == registry) entries.forEach((id, supplier) -> registry.register(id, supplier.get())); });
+        bus.addListener(RegisterEvent.class, event -> {
+            if (event.getRegistry() == registry) entries.forEach((id, supplier) -> registry.register(id, supplier.get()));
+        });
     }
 }

@@ -11,8 +11,10 @@ import net.spell_engine.api.spell.registry.SpellRegistry;
 public final class SpellContainerSource {
     public static List<Holder<Spell>> activeSpellsOf(Player player) {
         var spells = new ArrayList<Holder<Spell>>();
-        var item = player.getMainHandItem().isEmpty() ? null : BuiltInRegistries.ITEM.getKey(player.getMainHandItem().getItem());
-        var assignment = item == null ? null : ResourceManager.json("data/" + item.getNamespace() + "/spell_assignments/" + item.getPath() + ".json");
+        var stack = player.getMainHandItem();
+        var item = stack.isEmpty() ? null : BuiltInRegistries.ITEM.getKey(stack.getItem());
+        var assignment = item == null ? null
+                : ResourceManager.json("data/" + item.getNamespace() + "/spell_assignments/" + item.getPath() + ".json");
         if (assignment == null) return spells;
         for (var id : assignment.getAsJsonArray("spell_ids")) {
             SpellRegistry.from(player.level()).getHolder(ResourceLocation.parse(id.getAsString())).ifPresent(spells::add);

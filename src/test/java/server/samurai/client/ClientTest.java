@@ -3,21 +3,19 @@ package server.samurai.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Map;
-
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.spell_engine.api.spell.registry.SpellRegistry;
 import net.spell_engine.internals.casting.SpellCast;
 import org.junit.jupiter.api.Test;
+import server.samurai.Samurai;
+import server.samurai.example.Example;
 import traben.entity_model_features.EMFAnimationApi;
 import traben.entity_model_features.models.parts.EMFModelPartRoot;
 
-import server.samurai.Host;
-import server.samurai.Samurai;
-
 class ClientTest {
-    final Host host = new Host();
+    final Example host = new Example();
 
     @Test
     void cuesBurstsFollowersAurasAndTrailsAreDrawnAndDroppedOnALevelChange() {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
 import org.junit.jupiter.api.Test;
-
 import server.samurai.Samurai;
 
 /** Mixins are applied by the game's loader; these follow what their handlers read. */

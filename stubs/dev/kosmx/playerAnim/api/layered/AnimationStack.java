@@ -19,7 +19,9 @@ public class AnimationStack implements IAnimation {
     }
     @Override
     public Vec3f get3DTransform(String modelName, TransformType type, float tickDelta, Vec3f value) {
-        for (var layer : layers) { if (layer.animation().isActive()) value = layer.animation().get3DTransform(modelName, type, tickDelta, value); }
+        for (var layer : layers) {
+            if (layer.animation().isActive()) value = layer.animation().get3DTransform(modelName, type, tickDelta, value);
+        }
         return value;
     }
 }

@@ -21,7 +21,9 @@ public class KeyframeAnimation implements Supplier<JsonObject> {
         var frames = bones.getAsJsonObject(bone).get(channel);
         if (frames.isJsonArray()) return vector(frames.getAsJsonArray());
         var keyed = new TreeMap<Float, Vec3f>();
-        for (Map.Entry<String, com.google.gson.JsonElement> frame : frames.getAsJsonObject().entrySet()) { keyed.put(Float.parseFloat(frame.getKey()) * 20.0F, vector(frame.getValue().getAsJsonArray())); }
+        for (Map.Entry<String, com.google.gson.JsonElement> frame : frames.getAsJsonObject().entrySet()) {
+            keyed.put(Float.parseFloat(frame.getKey()) * 20.0F, vector(frame.getValue().getAsJsonArray()));
+        }
         var before = keyed.floorEntry(tick);
         var after = keyed.ceilingEntry(tick);
         if (before == null) return after.getValue();
@@ -32,5 +34,7 @@ public class KeyframeAnimation implements Supplier<JsonObject> {
         return new Vec3f(from.getX() + (to.getX() - from.getX()) * delta, from.getY() + (to.getY() - from.getY()) * delta,
                 from.getZ() + (to.getZ() - from.getZ()) * delta);
     }
-    private static Vec3f vector(com.google.gson.JsonArray array) { return new Vec3f(array.get(0).getAsFloat(), array.get(1).getAsFloat(), array.get(2).getAsFloat()); }
+    private static Vec3f vector(com.google.gson.JsonArray array) {
+        return new Vec3f(array.get(0).getAsFloat(), array.get(1).getAsFloat(), array.get(2).getAsFloat());
+    }
 }

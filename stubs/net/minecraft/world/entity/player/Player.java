@@ -15,9 +15,10 @@ public abstract class Player extends LivingEntity {
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public void resetAttackStrengthTicker() { attackStrengthTicker = 0; }
     public void causeFoodExhaustion(float amount) { exhaustion += amount; }
-    public float getExhaustionLevel() { return exhaustion; }
     public void attack(Entity target) {
-        if (target instanceof LivingEntity living) { living.hurt(damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
+        if (target instanceof LivingEntity living) {
+            living.hurt(damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
+        }
         resetAttackStrengthTicker();
     }
     @Override

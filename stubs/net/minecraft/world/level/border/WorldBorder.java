@@ -2,10 +2,8 @@
 package net.minecraft.world.level.border;
 import net.minecraft.world.phys.AABB;
 public class WorldBorder {
-    private double size = 5.9999968E7;
-    public void setSize(double size) { this.size = size; }
+    private static final double HALF = 2.9999984E7;
     public boolean isWithinBounds(AABB box) {
-        double half = size / 2.0;
-        return box.maxX > -half && box.minX < half && box.maxZ > -half && box.minZ < half;
+        return box.maxX > -HALF && box.minX < HALF && box.maxZ > -HALF && box.minZ < HALF;
     }
 }

@@ -3,5 +3,7 @@ package net.neoforged.fml.event.lifecycle;
 import java.util.concurrent.CompletableFuture;
 import net.neoforged.bus.api.Event;
 public class FMLClientSetupEvent extends Event {
-    public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, Runnable::run); }
+    public CompletableFuture<Void> enqueueWork(Runnable work) {
+        return CompletableFuture.runAsync(work, Runnable::run);
+    }
 }

@@ -16,7 +16,8 @@ public final class SpellRegistry {
     private final Map<ResourceLocation, Optional<Holder.Reference<Spell>>> spells = new HashMap<>();
     public static SpellRegistry from(Level level) { return INSTANCE; }
     public Optional<Holder.Reference<Spell>> getHolder(ResourceLocation id) {
-        return spells.computeIfAbsent(id, key -> Optional.ofNullable(ResourceManager.json("data/" + id.getNamespace() + "/spell/" + id.getPath() + ".json"))
+        return spells.computeIfAbsent(id, key -> Optional
+                .ofNullable(ResourceManager.json("data/" + id.getNamespace() + "/spell/" + id.getPath() + ".json"))
                 .map(json -> new Holder.Reference<>(new ResourceKey<>(KEY, id), GSON.fromJson(json, Spell.class))));
     }
 }

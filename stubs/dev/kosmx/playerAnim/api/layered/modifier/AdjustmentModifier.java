@@ -10,5 +10,7 @@ public class AdjustmentModifier {
         this.fadeOut = fadeOut;
     }
     public IAnimation getAnim() { return anim; }
-    protected float getFadeOut(float partialTick) { return remainingFadeout <= 0 ? (anim.isActive() ? 1.0F : 0.0F) : Math.clamp((remainingFadeout - partialTick) / fadeOut, 0.0F, 1.0F); }
+    protected float getFadeOut(float partialTick) {
+        return remainingFadeout <= 0 ? 1.0F : Math.clamp((remainingFadeout - partialTick) / fadeOut, 0.0F, 1.0F);
+    }
 }

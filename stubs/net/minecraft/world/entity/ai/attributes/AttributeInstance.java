@@ -15,9 +15,10 @@ public class AttributeInstance {
         this.baseValue = baseValue;
         setDirty();
     }
-    public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
     public void addTransientModifier(AttributeModifier modifier) {
-        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) { throw new IllegalArgumentException("Modifier is already applied on this attribute!"); }
+        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
+            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+        }
         setDirty();
     }
     public void removeModifier(ResourceLocation id) { if (modifiers.remove(id) != null) setDirty(); }

@@ -4,5 +4,7 @@ import java.util.*;
 import net.minecraft.core.Holder;
 public class AttributeMap {
     private final Map<Holder<Attribute>, AttributeInstance> instances = new HashMap<>();
-    public AttributeInstance getInstance(Holder<Attribute> attribute) { return instances.computeIfAbsent(attribute, AttributeInstance::new); }
+    public AttributeInstance getInstance(Holder<Attribute> attribute) {
+        return instances.computeIfAbsent(attribute, AttributeInstance::new);
+    }
 }
