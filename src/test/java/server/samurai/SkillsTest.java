@@ -194,19 +194,22 @@ class SkillsTest {
         var zombie = host.zombie(0, 2);
         Runnable[] ends = {
                 () -> player.hurt(player.damageSources().generic(), 100.0F),
-                () -> NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player)),
-                () -> host.server.getPlayerList().remove(player),
+                () -> {
+                    NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
+                    assertFalse(player.hasEffect(Samurai.PARRY));
+                },
+                () -> NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player)),
                 () -> {
                     player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
                     host.ticks(1);
                     player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Samurai.KATANA.get()));
                 }};
         for (var end : ends) {
-            player.setHealth(20.0F);
             noto();
             Combat.beginSwing(player);
             host.cast("parry");
             end.run();
+            player.setHealth(20.0F);
             assertEquals(8.0, attack(zombie), 1e-4);
             zombie.invulnerableTime = 0;
         }
