@@ -62,26 +62,22 @@ public final class Example {
 
     void run(List<Zombie> zombies) {
         level.setBlockAndUpdate(new BlockPos(0, 0, 6), Blocks.STONE.defaultBlockState());
-        report("cast noto: " + cast("noto"), zombies);
-        Combat.beginSwing(player);
-        Combat.runBasic(Combat.captureBasic(player), () -> player.attack(zombies.getFirst()));
-        report("swing and basic attack under noto", zombies);
-        ticks(12);
-        report("cast tenko: " + cast("tenko"), zombies);
-        ticks(12);
-        report("cast full_moon: " + cast("full_moon"), zombies);
+        step("cast noto", () -> cast("noto"), zombies);
+        step("swing and basic attack under noto", () -> {
+            Combat.beginSwing(player);
+            Combat.runBasic(Combat.captureBasic(player), () -> player.attack(zombies.getFirst()));
+        }, zombies);
+        for (var skill : List.of("tenko", "full_moon", "shinto_mekkyaku")) step("cast " + skill, () -> cast(skill), zombies);
         player.setHealth(10.0F);
-        report("cast shinto_mekkyaku: " + cast("shinto_mekkyaku"), zombies);
-        Combat.runBasic(Combat.captureBasic(player), () -> player.attack(zombies.get(1)));
-        report("basic attack under shinto", zombies);
-        report("cast bushido: " + cast("bushido"), zombies);
-        ticks(12);
-        report("cast parry: " + cast("parry") + "; a zombie strikes, landed: " + zombies.getFirst().doHurtTarget(player), zombies);
-        ticks(1);
-        report("the parry counter", zombies);
-        ticks(12);
-        report("cast issen: " + cast("issen"), zombies);
-        ticks(2);
+        step("basic attack under shinto from 10 health", () ->
+                Combat.runBasic(Combat.captureBasic(player), () -> player.attack(zombies.get(1))), zombies);
+        step("cast bushido", () -> cast("bushido"), zombies);
+        step("cast parry, then a zombie strikes", () -> {
+            cast("parry");
+            System.out.println("  the zombie's hit landed: " + zombies.getFirst().doHurtTarget(player));
+        }, zombies);
+        step("the parry counter, a tick later", () -> ticks(1), zombies);
+        step("cast issen towards the wall at z=6", () -> cast("issen"), zombies);
         client.render(0.5F);
         System.out.println("client: " + client.particleEngine.count() + " effects alive, CrimsonFx drawn by kind "
                 + Arrays.toString(CrimsonFx.drawn));
@@ -91,10 +87,22 @@ public final class Example {
         var process = new SpellCast.Process(tenko, Samurai.KATANA.get(), 20, level.getGameTime() - 5);
         System.out.println("aim preview of tenko, looking back: zombie "
                 + SamuraiAimPreview.targets(client.player, process).stream().map(zombies::indexOf).toList());
-        report("cast issen at half charge: " + cast("issen", 0.5F), zombies);
+        step("cast issen at half charge", () -> cast("issen", 0.5F), zombies);
         var arm = new ModelPart();
         EMFAnimationApi.animate(client.player, new EMFModelPartRoot(Map.of("right_arm", arm)), false, () -> arm.xRot = 2.0F);
         System.out.println("EMF pass during issen's release set the arm's pitch; restored to " + arm.xRot);
+    }
+
+    /** Runs one step after 12 ticks, long enough for the zombies' hit cooldown, and prints the state after it. */
+    void step(String what, Runnable action, List<Zombie> zombies) {
+        ticks(12);
+        System.out.println(what);
+        action.run();
+        System.out.printf("  samurai at %s, health %.1f, attack damage %.1f, noto %s shinto %s bushido %s parry %s%n"
+                        + "  zombies' health %s%n", player.position(), player.getHealth(),
+                player.getAttributeValue(Attributes.ATTACK_DAMAGE), player.hasEffect(Samurai.NOTO),
+                player.hasEffect(Samurai.SHINTO), player.hasEffect(Samurai.BUSHIDO), player.hasEffect(Samurai.PARRY),
+                zombies.stream().map(zombie -> String.format("%.1f", zombie.getHealth())).toList());
     }
 
     /** A zombie with 100 health. */
@@ -109,7 +117,9 @@ public final class Example {
 
     /** Casts through the delivery the mod registered with Spell Engine. */
     public boolean cast(String skill, float charge) {
-        return SpellHelper.performSpell(level, player, Samurai.id(skill), charge);
+        boolean delivered = SpellHelper.performSpell(level, player, Samurai.id(skill), charge);
+        System.out.println("  " + skill + (delivered ? " delivered" : " refused"));
+        return delivered;
     }
 
     public boolean cast(String skill) {
@@ -121,13 +131,5 @@ public final class Example {
             server.tick();
             client.tick();
         }
-    }
-
-    void report(String what, List<Zombie> zombies) {
-        System.out.printf("%s%n  samurai at %s, health %.1f, attack damage %.1f, noto %s shinto %s bushido %s parry %s%n"
-                        + "  zombies' health %s%n", what, player.position(), player.getHealth(),
-                player.getAttributeValue(Attributes.ATTACK_DAMAGE), player.hasEffect(Samurai.NOTO),
-                player.hasEffect(Samurai.SHINTO), player.hasEffect(Samurai.BUSHIDO), player.hasEffect(Samurai.PARRY),
-                zombies.stream().map(zombie -> String.format("%.1f", zombie.getHealth())).toList());
     }
 }

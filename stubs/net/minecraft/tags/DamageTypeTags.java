@@ -6,5 +6,5 @@ import net.minecraft.world.damagesource.*;
 public final class DamageTypeTags {
     public static final TagKey<DamageType> BYPASSES_INVULNERABILITY = new TagKey<>(
             ResourceLocation.withDefaultNamespace("bypasses_invulnerability"),
-            Set.of(DamageTypes.GENERIC_KILL, DamageTypes.FELL_OUT_OF_WORLD));
+            Set.of(DamageTypes.GENERIC_KILL));
 }

@@ -6,6 +6,7 @@ import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.monster.Zombie;
+import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 import server.samurai.example.Example;
 
@@ -49,10 +50,9 @@ class BushidoCalculationTest {
         calculation.capture(attributes, values, 0.1, 0.05, 0.1);
         assertTrue(calculation.matches(attributes, values, 0.1, 0.05, 0.1));
         assertFalse(calculation.matches(attributes, values, 0.2, 0.05, 0.1));
-        var copy = new CombatData.Values(values.moonReach(), values.moonAngle(), values.thrustReach(), values.dashDistance(),
-                values.noto(), values.basic(), values.moon(), values.bushidoFactor(), values.bushidoChance(),
-                values.bushidoDamage(), values.fastAttacks());
-        assertFalse(calculation.matches(attributes, copy, 0.1, 0.05, 0.1));
+        ModLoader.reloadConfigs(Example.MOD);
+        assertEquals(values, CombatData.values);
+        assertFalse(calculation.matches(attributes, CombatData.values, 0.1, 0.05, 0.1));
         attributes.getInstance(Attributes.MOVEMENT_SPEED).setBaseValue(0.2);
         assertFalse(calculation.matches(attributes, values, 0.1, 0.05, 0.1));
         calculation.capture(attributes, values, Double.NaN, 0.05, 0.1);

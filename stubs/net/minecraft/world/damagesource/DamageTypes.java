@@ -7,7 +7,6 @@ public final class DamageTypes {
     public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
     public static final ResourceKey<DamageType> GENERIC = key("generic");
     public static final ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
-    public static final ResourceKey<DamageType> FELL_OUT_OF_WORLD = key("fell_out_of_world");
     private static ResourceKey<DamageType> key(String path) {
         return ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(path));
     }
