@@ -6,7 +6,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
-    private final ServerLevel overworld = new ServerLevel(this);
+    private final ServerLevel overworld = new ServerLevel();
     public PlayerList getPlayerList() { return playerList; }
     public ServerLevel overworld() { return overworld; }
     public void tick() {

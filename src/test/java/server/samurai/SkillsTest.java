@@ -93,7 +93,9 @@ class SkillsTest {
     }
 
     @Test
-    void parryNeedsAKatanaWithParryAmongItsSpells() {
+    void parryNeedsAKatanaWithParryAmongItsSpellsAndOffCooldown() {
+        player.getCooldowns().addCooldown(Samurai.KATANA.get(), 20);
+        assertFalse(host.cast("parry"));
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(new SwordItem(Tiers.NETHERITE, new Item.Properties())));
         assertFalse(host.cast("parry"));
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(new Samurai.Katana(new Item.Properties())));

@@ -16,8 +16,8 @@ public abstract class Particle {
     }
     public void tick() { if (age++ >= lifetime) remove(); }
     public abstract void render(VertexConsumer buffer, Camera camera, float partial);
+    public abstract ParticleRenderType getRenderType();
     public void remove() { removed = true; }
     public boolean isAlive() { return !removed; }
-    public AABB getBoundingBox() { return box; }
     public void setBoundingBox(AABB box) { this.box = box; }
 }

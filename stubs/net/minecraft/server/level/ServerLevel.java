@@ -3,19 +3,13 @@ package net.minecraft.server.level;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
     private long gameTime;
-    public ServerLevel(MinecraftServer server) {
-        super(null);
-        this.server = server;
-    }
-    public MinecraftServer getServer() { return server; }
+    public ServerLevel() { super(null); }
     @Override
     public long getGameTime() { return gameTime; }
     @Override

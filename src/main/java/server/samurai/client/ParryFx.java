@@ -3,6 +3,7 @@ package server.samurai.client;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.world.phys.Vec3;
 
@@ -14,6 +15,11 @@ public final class ParryFx {
 		Sheet(ClientLevel level, Vec3 origin) {
 			super(level, origin.x, origin.y, origin.z);
 			setSprite(BladeVfx.sprites.get(0, 1));
+		}
+
+		@Override
+		public ParticleRenderType getRenderType() {
+			return ParticleRenderType.PARTICLE_SHEET_TRANSLUCENT;
 		}
 
 		/** Writes one vertex at world, with the sprite's u and v, in the colour of kind. */

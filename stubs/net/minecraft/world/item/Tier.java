@@ -1,3 +1,0 @@
-// Stand-in for Minecraft's Tier.
-package net.minecraft.world.item;
-public interface Tier { }
