@@ -24,9 +24,8 @@ import traben.entity_model_features.EMFAnimationApi;
 import traben.entity_model_features.models.parts.EMFModelPartRoot;
 
 /**
- * Plays the host: starts the mod on the stand-in game, client included, casts each skill through the
- * delivery the mod registered and prints what came of it. Mixins are not applied here, so a swing
- * and an attack start where the mod's mixins call in.
+ * Plays the host on the stand-in game. Mixins are not applied here, so a swing and an attack start
+ * where the mod's mixins call in.
  */
 public final class Example {
     public final MinecraftServer server = new MinecraftServer();
@@ -34,9 +33,8 @@ public final class Example {
     public final ServerPlayer player = new ServerPlayer(level);
     public final Minecraft client = Minecraft.getInstance();
 
-    /** A samurai with a katana and 8 attack damage at the origin, facing +Z, and the client that shows it. */
+    /** A samurai with a katana, so 8 attack damage, at the origin, facing +Z, and the client that shows it. */
     public Example() {
-        player.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(8.0);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Samurai.KATANA.get()));
         server.getPlayerList().placeNewPlayer(player);
         client.level = new ClientLevel(level);

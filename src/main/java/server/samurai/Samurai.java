@@ -45,7 +45,8 @@ public final class Samurai {
     public static final Holder<MobEffect> SHINTO = EFFECTS.register("shinto", () -> new Effect(0xDC143C));
     public static final Holder<MobEffect> BUSHIDO = EFFECTS.register("bushido", Bushido::new);
     public static final DeferredHolder<Item, Katana> KATANA =
-            ITEMS.register("katana", () -> new Katana(new Item.Properties()));
+            ITEMS.register("katana", () -> new Katana(new Item.Properties()
+                    .attributes(SwordItem.createAttributes(Tiers.NETHERITE, 3, -2.4F))));
     /** The particle type whose sprite the client ribbons draw with. */
     public static final DeferredHolder<ParticleType<?>, SimpleParticleType> BLADE =
             PARTICLES.register("blade", () -> new SimpleParticleType(false));
@@ -121,6 +122,8 @@ public final class Samurai {
 
         @Override
         public boolean applyEffectTick(LivingEntity entity, int amplifier) {
+            // The server keeps the modifiers; it alone removes them when the effect ends.
+            if (entity.level().isClientSide) return true;
             var values = CombatData.values;
             var attributes = entity.getAttributes();
             int level = amplifier + 1;

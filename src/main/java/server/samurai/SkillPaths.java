@@ -17,11 +17,9 @@ public final class SkillPaths {
             new Vec3(-0.30, 1.35, 1.00), new Vec3(-0.15, 1.40, 1.55), new Vec3(0.00, 1.45, 2.10)};
     // Full moon sweeps a level arc from the right side to the left.
     public static final Vec3[] FULL_MOON_RELEASE_BASE = {
-            new Vec3(-0.40, 1.05, 0.05), new Vec3(-0.20, 1.05, 0.40), new Vec3(0.20, 1.05, 0.40),
-            new Vec3(0.40, 1.05, 0.05)};
+            new Vec3(-0.40, 1.05, 0.05), new Vec3(0.00, 1.05, 0.45), new Vec3(0.40, 1.05, 0.05)};
     public static final Vec3[] FULL_MOON_RELEASE_TIP = {
-            new Vec3(-1.30, 1.00, 0.20), new Vec3(-0.65, 1.00, 1.20), new Vec3(0.65, 1.00, 1.20),
-            new Vec3(1.30, 1.00, 0.20)};
+            new Vec3(-1.30, 1.00, 0.20), new Vec3(0.00, 1.00, 1.45), new Vec3(1.30, 1.00, 0.20)};
     // Issen draws a rising diagonal cut from the left hip.
     public static final Vec3[] ISSEN_RELEASE_BASE = {
             new Vec3(0.30, 0.85, 0.10), new Vec3(0.05, 1.10, 0.40), new Vec3(-0.25, 1.40, 0.30)};

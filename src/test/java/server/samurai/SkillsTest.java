@@ -135,7 +135,7 @@ class SkillsTest {
         host.cast("bushido");
         host.ticks(1);
         assertEquals(8 * 1.1, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-9);
-        assertEquals(4 * 1.1, player.getAttributeValue(Attributes.ATTACK_SPEED), 1e-9);
+        assertEquals(1.6 * 1.1, player.getAttributeValue(Attributes.ATTACK_SPEED), 1e-6);
         host.ticks(300);
         assertFalse(player.hasEffect(Samurai.BUSHIDO));
         assertEquals(8.0, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-9);

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.client.Camera;
 public class ParticleEngine {
     final List<Particle> particles = new ArrayList<>();
-    public long vertices;
     public interface SpriteParticleRegistration<T> { ParticleProvider<T> create(SpriteSet sprites); }
     public void add(Particle particle) { particles.add(particle); }
     public int count() { return particles.size(); }
@@ -14,19 +13,7 @@ public class ParticleEngine {
         particles.removeIf(particle -> !particle.isAlive());
     }
     public void render(Camera camera, float partial) {
-        var buffer = new VertexConsumer() {
-            @Override
-            public VertexConsumer addVertex(float x, float y, float z) {
-                vertices++;
-                return this;
-            }
-            @Override
-            public VertexConsumer setUv(float u, float v) { return this; }
-            @Override
-            public VertexConsumer setColor(float red, float green, float blue, float alpha) { return this; }
-            @Override
-            public VertexConsumer setLight(int light) { return this; }
-        };
+        var buffer = new VertexConsumer() { };
         for (var particle : particles) particle.render(buffer, camera, partial);
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 import java.util.*;
 import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.*;
@@ -12,6 +13,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.*;
 public abstract class LivingEntity extends Entity {
+    private static final ResourceLocation HELD = ResourceLocation.withDefaultNamespace("held_item");
     private final AttributeMap attributes = new AttributeMap();
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
     private ItemStack mainHand = ItemStack.EMPTY;
@@ -45,7 +47,15 @@ public abstract class LivingEntity extends Entity {
     }
     public ItemStack getMainHandItem() { return mainHand; }
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) mainHand = stack;
+        if (hand != InteractionHand.MAIN_HAND) return;
+        mainHand = stack;
+        var held = stack.isEmpty() ? null : stack.getItem().attributes;
+        for (var attribute : List.of(Attributes.ATTACK_DAMAGE, Attributes.ATTACK_SPEED)) {
+            getAttribute(attribute).removeModifier(HELD);
+            if (held == null) continue;
+            double amount = attribute == Attributes.ATTACK_DAMAGE ? held.attackDamage() : held.attackSpeed();
+            getAttribute(attribute).addTransientModifier(new AttributeModifier(HELD, amount, AttributeModifier.Operation.ADD_VALUE));
+        }
     }
     public void stopUsingItem() { }
     public boolean hasLineOfSight(Entity target) {

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft's Tiers.
 package net.minecraft.world.item;
 public enum Tiers {
-    NETHERITE
+    NETHERITE(4.0F);
+    final float attackDamageBonus;
+    Tiers(float attackDamageBonus) { this.attackDamageBonus = attackDamageBonus; }
 }

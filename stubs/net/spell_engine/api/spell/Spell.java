@@ -18,6 +18,8 @@ public class Spell {
     public static class Impact {
         public Action action;
         public static class Action {
+            /** DAMAGE, HEAL or STATUS_EFFECT: which of the fields below the impact performs. */
+            public String type;
             public Damage damage;
             public Heal heal;
             public StatusEffect status_effect;

@@ -19,20 +19,21 @@ public final class SpellImpacts {
         boolean performed = false;
         for (var impact : impacts) {
             var action = impact.action;
-            if (action.damage != null) {
-                performed |= living.hurt(new DamageSource(spell.value().school.damageType(), caster),
+            switch (action.type) {
+                case "DAMAGE" -> performed |= living.hurt(new DamageSource(spell.value().school.damageType(), caster),
                         (float) (power.baseValue() * action.damage.spell_power_coefficient * context.distance()));
-            }
-            if (action.heal != null) {
-                living.heal((float) (power.baseValue() * action.heal.spell_power_coefficient));
-                performed = true;
-            }
-            if (action.status_effect != null) {
-                var effect = BuiltInRegistries.MOB_EFFECT.getHolder(ResourceLocation.parse(action.status_effect.effect_id));
-                if (effect.isPresent()) {
-                    performed |= living.addEffect(new MobEffectInstance(effect.get(),
-                            Math.round(action.status_effect.duration * 20.0F), action.status_effect.amplifier));
+                case "HEAL" -> {
+                    living.heal((float) (power.baseValue() * action.heal.spell_power_coefficient));
+                    performed = true;
                 }
+                case "STATUS_EFFECT" -> {
+                    var effect = BuiltInRegistries.MOB_EFFECT.getHolder(ResourceLocation.parse(action.status_effect.effect_id));
+                    if (effect.isPresent()) {
+                        performed |= living.addEffect(new MobEffectInstance(effect.get(),
+                                Math.round(action.status_effect.duration * 20.0F), action.status_effect.amplifier));
+                    }
+                }
+                default -> { }
             }
         }
         return performed;

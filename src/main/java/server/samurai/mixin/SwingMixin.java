@@ -1,8 +1,6 @@
 package server.samurai.mixin;
 
-import net.minecraft.network.protocol.game.ServerboundSwingPacket;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -12,7 +10,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import server.samurai.Combat;
 
-@Mixin(ServerGamePacketListenerImpl.class)
+@Mixin(targets = "net.minecraft.server.network.ServerGamePacketListenerImpl")
 public abstract class SwingMixin {
 	@Shadow
 	public ServerPlayer player;
@@ -23,7 +21,7 @@ public abstract class SwingMixin {
 	 */
 	@Inject(method = "handleAnimate", at = @At(value = "INVOKE",
 			target = "Lnet/minecraft/server/level/ServerPlayer;swing(Lnet/minecraft/world/InteractionHand;)V"))
-	private void samurai$beginSwing(ServerboundSwingPacket packet, CallbackInfo ci) {
+	private void samurai$beginSwing(CallbackInfo ci) {
 		Combat.beginSwing(player);
 	}
 }

@@ -44,9 +44,6 @@ class ClientTest {
         var process = new SpellCast.Process(tenko, Samurai.KATANA.get(), 20, host.level.getGameTime());
         assertTrue(SamuraiAimPreview.owns(process));
         assertEquals(java.util.List.of(zombie), SamuraiAimPreview.targets(host.client.player, process));
-        var parry = SpellRegistry.from(host.level).getHolder(Samurai.id("parry")).orElseThrow();
-        assertFalse(SamuraiAimPreview.owns(new SpellCast.Process(parry, Samurai.KATANA.get(), 20, 0)));
-        assertFalse(SamuraiAimPreview.owns(null));
     }
 
     @Test

@@ -3,14 +3,10 @@ package dev.kosmx.playerAnim.api.layered.modifier;
 import dev.kosmx.playerAnim.api.layered.IAnimation;
 public class AdjustmentModifier {
     private final IAnimation anim;
-    private final int fadeOut;
     private int remainingFadeout;
-    public AdjustmentModifier(IAnimation anim, int fadeOut) {
-        this.anim = anim;
-        this.fadeOut = fadeOut;
-    }
+    public AdjustmentModifier(IAnimation anim) { this.anim = anim; }
     public IAnimation getAnim() { return anim; }
     protected float getFadeOut(float partialTick) {
-        return remainingFadeout <= 0 ? 1.0F : Math.clamp((remainingFadeout - partialTick) / fadeOut, 0.0F, 1.0F);
+        return remainingFadeout <= 0 ? 1.0F : Math.clamp((remainingFadeout - partialTick) / 10.0F, 0.0F, 1.0F);
     }
 }
