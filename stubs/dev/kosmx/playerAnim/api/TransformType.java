@@ -1,7 +1,7 @@
 // Stand-in for playerAnimator's TransformType.
 package dev.kosmx.playerAnim.api;
 public enum TransformType {
-    POSITION("position"), ROTATION("rotation");
+    POSITION("position");
     public final String channel;
     TransformType(String channel) { this.channel = channel; }
 }

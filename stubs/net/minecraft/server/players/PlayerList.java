@@ -2,8 +2,6 @@
 package net.minecraft.server.players;
 import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
     public List<ServerPlayer> getPlayers() { return players; }
@@ -13,10 +11,5 @@ public class PlayerList {
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);
         player.serverLevel().addFreshEntity(player);
-    }
-    public void remove(ServerPlayer player) {
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
-        players.remove(player);
-        player.remove();
     }
 }

@@ -21,7 +21,6 @@ public abstract class Entity {
     public float yRotO;
     public int tickCount;
     public int invulnerableTime;
-    private boolean removed;
     protected Entity(Level level, float width, float height) {
         this.level = level;
         this.width = width;
@@ -53,11 +52,10 @@ public abstract class Entity {
     }
     public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
     public BlockPos blockPosition() { return BlockPos.containing(position); }
-    public boolean isAlive() { return !removed; }
+    public boolean isAlive() { return true; }
     public boolean isSpectator() { return false; }
     public boolean isInvisibleTo(Player player) { return false; }
     public boolean isInvulnerable() { return false; }
-    public void remove() { removed = true; }
     public DamageSources damageSources() { return new DamageSources(); }
     public void tick() {
         oldPosition = position;

@@ -27,7 +27,7 @@ public abstract class LivingEntity extends Entity {
     public void heal(float amount) { if (isAlive()) setHealth(health + amount); }
     public float getAbsorptionAmount() { return absorption; }
     @Override
-    public boolean isAlive() { return super.isAlive() && health > 0.0F; }
+    public boolean isAlive() { return health > 0.0F; }
     public AttributeMap getAttributes() { return attributes; }
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
         return getAttributes().getInstance(attribute);

@@ -4,7 +4,6 @@ import java.util.List;
 import net.spell_power.api.SpellSchool;
 public class Spell {
     public SpellSchool school;
-    public float range;
     public Deliver deliver;
     public Release release;
     public List<Impact> impacts;

@@ -5,6 +5,6 @@ public final class SpellTarget {
         DIRECT, AREA
     }
     public enum Intent {
-        HELPFUL, HARMFUL
+        HARMFUL
     }
 }

@@ -2,9 +2,8 @@
 package dev.kosmx.playerAnim.api.layered.modifier;
 import dev.kosmx.playerAnim.api.layered.IAnimation;
 public class AdjustmentModifier {
-    private final IAnimation anim;
+    private IAnimation anim;
     private int remainingFadeout;
-    public AdjustmentModifier(IAnimation anim) { this.anim = anim; }
     public IAnimation getAnim() { return anim; }
     protected float getFadeOut(float partialTick) {
         return remainingFadeout <= 0 ? 1.0F : Math.clamp((remainingFadeout - partialTick) / 10.0F, 0.0F, 1.0F);
