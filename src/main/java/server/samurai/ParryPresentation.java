@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
@@ -36,6 +35,6 @@ public final class ParryPresentation {
     }
 
     private static void crest(ServerPlayer player) {
-        SkillPresentation.send(player, 9, player.position(), Vec3.ZERO, 0.0, 0.0);
+        SkillPresentation.send(player, 9, player.position(), player.getLookAngle(), 0.0, 0.0);
     }
 }

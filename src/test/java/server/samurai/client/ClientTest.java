@@ -18,7 +18,7 @@ class ClientTest {
     final Example host = new Example();
 
     @Test
-    void cuesBurstsFollowersAurasAndTrailsAreDrawnAndDroppedOnALevelChange() {
+    void cuesBurstsFollowersAurasAndTrailsAreDrawnAndDroppedOnALevelChange() throws Exception {
         host.zombie(0, 2);
         host.ticks(1);
         var follower = CrimsonFx.followers.get(host.player.getId());
@@ -32,6 +32,12 @@ class ClientTest {
         host.ticks(3);
         host.client.render(0.5F);
         for (int kind : new int[] {1, 3, 6, 7, 10, 11}) assertTrue(CrimsonFx.drawn[kind] > before[kind], "kind " + kind);
+        host.player.setYRot(-90.0F);
+        host.cast("parry");
+        var particles = net.minecraft.client.particle.ParticleEngine.class.getDeclaredField("particles");
+        particles.setAccessible(true);
+        var crest = (CrimsonFx.Burst) ((java.util.List<?>) particles.get(host.client.particleEngine)).getLast();
+        assertEquals(1.0, crest.right.z, 1e-9, "the guard's crest sits on the facing's right");
         host.client.level = new ClientLevel(host.level);
         host.ticks(1);
         assertFalse(follower.isAlive());
