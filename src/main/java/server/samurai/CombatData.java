@@ -15,7 +15,7 @@ public final class CombatData {
      * moonAngle is full_moon's full cone width in degrees; dashDistance is issen's dash at full
      * charge. noto, basic and moon are TreeCombat's base multipliers. Bushido raises speeds and
      * damage by bushidoFactor, crit chance by bushidoChance and crit damage by bushidoDamage per
-     * level. fastAttacks lets skill hits ignore the target's hit cooldown.
+     * level. fastAttacks lets skill hits outside a spell cast ignore the target's hit cooldown.
      */
     public record Values(
             double moonReach,
