@@ -129,7 +129,6 @@ public final class Combat {
     private static final ThreadLocal<Deque<Attack>> CONTEXT =
             ThreadLocal.withInitial(ArrayDeque::new);
 
-    @SuppressWarnings("unchecked")
     public static void register() {
         ParryPresentation.register();
         ParryCounter.register();
@@ -234,7 +233,6 @@ public final class Combat {
         return CONTEXT.get().peek();
     }
 
-    @SuppressWarnings("unchecked")
     private static boolean startParry(
             net.minecraft.server.level.ServerPlayer player,
             Holder<Spell> spell
@@ -242,23 +240,12 @@ public final class Combat {
         // Only players with parry among their active spells can parry.
         if (!SpellContainerSource.activeSpellsOf(player).stream()
                 .anyMatch(entry -> entry.is(Samurai.id("parry")))) return false;
-        int duration = 6;
-        if (spell.value().impacts != null) {
-            for (var impact : spell.value().impacts) {
-                if (impact.action.status_effect != null
-                        && "samurai_rpg:parry".equals(
-                        impact.action.status_effect.effect_id)) {
-                    duration = Math.max(1, Math.round(
-                            impact.action.status_effect.duration * 20.0F));
-                }
-            }
-        }
         // Needs an enclosing withSpell, since it reads the current call's impact context.
         apply(player, player, spell, CALLS.get().peek().impact());
         var effect = player.getEffect(Samurai.PARRY);
         // No parry effect after the impacts means the parry did not take hold.
         if (effect == null) return false;
-        duration = effect.getDuration();
+        int duration = effect.getDuration();
         // Noto is consumed now and saved for the counter.
         PARRY_NOTO.put(player.getUUID(), takeNoto(player));
         sound(player, SoundEvents.ARMOR_EQUIP_IRON.value(), 0.65F, 1.5F);
@@ -267,8 +254,8 @@ public final class Combat {
     }
 
     static void incoming(LivingIncomingDamageEvent event) {
-        var context = event.getEntity();
-        if (context instanceof net.minecraft.server.level.ServerPlayer targetPlayer
+        var entity = event.getEntity();
+        if (entity instanceof net.minecraft.server.level.ServerPlayer targetPlayer
                 && targetPlayer.hasEffect(Samurai.PARRY)
                 && targetPlayer.getMainHandItem().getItem() instanceof Samurai.Katana) {
             var incomingSource = event.getSource();
