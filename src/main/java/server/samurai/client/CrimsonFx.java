@@ -217,7 +217,7 @@ public final class CrimsonFx {
             // 0.5 gives about 0.35.
             double age = Math.clamp((this.age + partial) / lifetime, 0.0F, 1.0F);
             float fade = (float) Math.pow(1.0D - age, 1.5D);
-            Vec3 camera3 = camera.getPosition();
+            Vec3 cameraPos = camera.getPosition();
 
             if (kind == 1) {
                 // Tenko: a crimson lash along the dash path plus rings and sparks.
@@ -225,17 +225,17 @@ public final class CrimsonFx {
                 // The three passes go from wide dark crimson to a thin warm-white core.
                 for (int index = 0; index < 3; index++) {
                     double width = (index == 0 ? 0.23D : index == 1 ? 0.09D : 0.018D) * (1.0D - age * 0.7D);
-                    line(buffer, camera3, from, to, up, width, index, fade * (index == 0 ? 0.4F : 0.85F));
-                    line(buffer, camera3, from, to, right, width * 0.6D, index, fade * 0.6F);
+                    line(buffer, cameraPos, from, to, up, width, index, fade * (index == 0 ? 0.4F : 0.85F));
+                    line(buffer, cameraPos, from, to, right, width * 0.6D, index, fade * 0.6F);
                 }
                 for (int index = 0; index < 3; index++) {
                     Vec3 center = at.add(forward.scale(length * (0.20D + index * 0.30D)));
                     // The start angle drifts with age so the rings spin. The sweep of 4.8 rad
                     // leaves a gap in each ring.
-                    arc(buffer, camera3, center, right, up, 0.16D + 0.45D * age, index * 2 - age * 2,
+                    arc(buffer, cameraPos, center, right, up, 0.16D + 0.45D * age, index * 2 - age * 2,
                             4.8D, 0.018D, 1, fade * 0.6F);
                 }
-                sparks(buffer, camera3, to, right, up, age, 0.75D, 10, fade);
+                sparks(buffer, cameraPos, to, right, up, age, 0.75D, 10, fade);
                 return;
             }
 
@@ -256,7 +256,7 @@ public final class CrimsonFx {
                             // index + 1 reaches 32 here, which is why each layer holds 33
                             // directions.
                             Vec3 first = moonDirections[layer][index], second = moonDirections[layer][index + 1];
-                            quad(buffer, camera3, center.add(first.scale(radius - rim)), center.add(second.scale(radius - rim)),
+                            quad(buffer, cameraPos, center.add(first.scale(radius - rim)), center.add(second.scale(radius - rim)),
                                     center.add(second.scale(radius + rim)), center.add(first.scale(radius + rim)),
                                     ring, fade * (layer == 0 ? 0.9F : 0.5F) * (float) edgeFrame);
                         }
@@ -266,7 +266,7 @@ public final class CrimsonFx {
                             // This second strip spans along up instead of radially, so the
                             // crescent still shows when its plane is seen edge-on.
                             Vec3 edge = up.scale(width * 0.7D * ARC_EDGE[index]);
-                            quad(buffer, camera3, firstPoint.subtract(edge), secondPoint.subtract(edge), secondPoint.add(edge),
+                            quad(buffer, cameraPos, firstPoint.subtract(edge), secondPoint.subtract(edge), secondPoint.add(edge),
                                     firstPoint.add(edge), ring, fade * (layer == 0 ? 0.75F : 0.3F));
                         }
                     }
@@ -277,7 +277,7 @@ public final class CrimsonFx {
                     double value = -angle / 2.0D + angle * (index + 0.5D) / 12.0D;
                     Vec3 direction = forward.scale(Math.cos(value)).add(right.scale(Math.sin(value)));
                     Vec3 tip = at.add(direction.scale(length * (0.9D + age * 0.2D)));
-                    line(buffer, camera3, tip, tip.add(direction.scale(0.25D)), up, 0.025D, 1, fade * 0.8F);
+                    line(buffer, cameraPos, tip, tip.add(direction.scale(0.25D)), up, 0.025D, 1, fade * 0.8F);
                 }
                 return;
             }
@@ -289,15 +289,15 @@ public final class CrimsonFx {
                 for (int layer = 0; layer < 3; layer++) {
                     for (int side = 0; side < 2; side++) {
                         Vec3 edge = up.scale(side == 0 ? 0.12D : -0.12D);
-                        line(buffer, camera3, at.add(edge), tip.add(edge), up,
+                        line(buffer, cameraPos, at.add(edge), tip.add(edge), up,
                                 layer == 0 ? 0.12D : layer == 1 ? 0.045D : 0.012D,
                                 layer, fade * (layer == 0 ? 0.35F : 0.8F));
-                        arc(buffer, camera3, tip, up.subtract(right).normalize(), up.add(right).normalize(),
+                        arc(buffer, cameraPos, tip, up.subtract(right).normalize(), up.add(right).normalize(),
                                 1.4D + age * 0.15D, -1.2D, 2.4D, layer == 0 ? 0.21D : layer == 1 ? 0.075D : 0.018D,
                                 layer, fade * 0.8F);
                     }
                 }
-                sparks(buffer, camera3, tip, right, up, age, 1.0D, 12, fade * 0.8F);
+                sparks(buffer, cameraPos, tip, right, up, age, 1.0D, 12, fade * 0.8F);
                 return;
             }
 
@@ -309,22 +309,22 @@ public final class CrimsonFx {
                 center = entity.getPosition(partial);
             }
             if (kind == 7) {
-                sparks(buffer, camera3, at, right, up, age, 0.7D, 9, fade);
+                sparks(buffer, cameraPos, at, right, up, age, 0.7D, 9, fade);
                 return;
             }
             // Kind 8 is drawn at the origin itself. Kinds 3 and 9 are offset to a point 0.27 to
             // the side and 0.95 up.
             if (kind == 3 || kind == 8 || kind == 9) {
                 Vec3 crest = kind == 8 ? center : center.add(right.scale(0.27D)).add(0.0D, 0.95D, 0.0D);
-                line(buffer, camera3, crest.subtract(right.scale(0.25D)), crest.add(right.scale(0.25D)), up, 0.025D, 2, fade);
-                line(buffer, camera3, crest.subtract(up.scale(0.35D)), crest.add(up.scale(0.35D)), right, 0.016D, 2, fade);
-                arc(buffer, camera3, crest, right, up, 0.10D + age * 0.50D, 0.0D, 6.28D,
+                line(buffer, cameraPos, crest.subtract(right.scale(0.25D)), crest.add(right.scale(0.25D)), up, 0.025D, 2, fade);
+                line(buffer, cameraPos, crest.subtract(up.scale(0.35D)), crest.add(up.scale(0.35D)), right, 0.016D, 2, fade);
+                arc(buffer, cameraPos, crest, right, up, 0.10D + age * 0.50D, 0.0D, 6.28D,
                         0.018D, 1, fade * 0.6F);
-                sparks(buffer, camera3, crest, right, up, age, 0.40D, 5, fade * 0.7F);
+                sparks(buffer, cameraPos, crest, right, up, age, 0.40D, 5, fade * 0.7F);
             } else {
                 Vec3 horizontal = new Vec3(1.0D, 0.0D, 0.0D), vertical = new Vec3(0.0D, 0.0D, 1.0D);
                 for (int index = 0; index < 2; index++) {
-                    arc(buffer, camera3, center.add(0.0D, kind == 6 ? -0.65D : 0.05D + index * 0.30D, 0.0D), horizontal, vertical,
+                    arc(buffer, cameraPos, center.add(0.0D, kind == 6 ? -0.65D : 0.05D + index * 0.30D, 0.0D), horizontal, vertical,
                             0.25D + age * (kind == 5 ? 1.4D : 0.9D), age * 2.0D + index * 2.7D,
                             5.4D, 0.04D * (1.0D - age), 1, fade * 0.7F);
                 }
@@ -332,7 +332,7 @@ public final class CrimsonFx {
                     double value = index * 2.39996D;
                     double radius = 0.25D + age * 0.65D;
                     Vec3 point = center.add(Math.cos(value) * radius, (kind == 6 ? -0.30D : 0.15D) + age * (kind == 5 ? 2.0D : 1.0D), Math.sin(value) * radius);
-                    line(buffer, camera3, point, point.add(0.0D, kind == 5 ? 0.40D : 0.15D, 0.0D), right, 0.020D,
+                    line(buffer, cameraPos, point, point.add(0.0D, kind == 5 ? 0.40D : 0.15D, 0.0D), right, 0.020D,
                             index % 3 == 0 ? 2 : 1, fade);
                 }
             }
@@ -478,7 +478,7 @@ public final class CrimsonFx {
             }
 
             Vec3 at = player.getPosition(partial);
-            Vec3 camera3 = camera.getPosition();
+            Vec3 cameraPos = camera.getPosition();
             Vec3 up = new Vec3(0.0D, 1.0D, 0.0D);
             Vec3 look = player.getLookAngle();
             // Looking straight up or down makes this cross product near zero, which the check
@@ -505,7 +505,7 @@ public final class CrimsonFx {
                     double radius = (aimKind == 2 ? 1.20D : 0.75D) * (1.0D - chargeAge * 0.45D);
                     double spin = clock * (obi % 2 == 0 ? 2.0D : -2.0D) + obi * 2.1D;
                     // Tenko rings stand upright across the look direction; other kinds lie flat.
-                    arc(buffer, camera3, center, aimKind == 1 ? right : new Vec3(1.0D, 0.0D, 0.0D),
+                    arc(buffer, cameraPos, center, aimKind == 1 ? right : new Vec3(1.0D, 0.0D, 0.0D),
                             aimKind == 1 ? up : new Vec3(0.0D, 0.0D, 1.0D), radius, spin, 1.7D,
                             0.025D + chargeAge * 0.018D, 1, (float) (0.22D + chargeAge * 0.40D));
                 }
@@ -516,7 +516,7 @@ public final class CrimsonFx {
                     double value = mote * 2.39996D;
                     Vec3 direction = right.scale(Math.cos(value)).add(up.scale(Math.sin(value)));
                     Vec3 tip = center.add(direction.scale((1.0D - phase) * 1.1D));
-                    line(buffer, camera3, tip.add(direction.scale(0.15D)), tip, up, 0.012D,
+                    line(buffer, cameraPos, tip.add(direction.scale(0.15D)), tip, up, 0.012D,
                             2, (float) (phase * 0.55D));
                 }
             }
@@ -546,7 +546,7 @@ public final class CrimsonFx {
                         double width = obi == 0 ? 0.15D : obi == 1 ? 0.55D : 0.94D;
                         Vec3 firstA = SkillPaths.at(base, firstAge), firstB = SkillPaths.at(tip, firstAge);
                         Vec3 secondA = SkillPaths.at(base, secondAge), secondB = SkillPaths.at(tip, secondAge);
-                        quad(buffer, camera3, ParryPath.world(firstA.lerp(firstB, width), at, yaw),
+                        quad(buffer, cameraPos, ParryPath.world(firstA.lerp(firstB, width), at, yaw),
                                 ParryPath.world(secondA.lerp(secondB, width), at, yaw),
                                 ParryPath.world(secondB, at, yaw), ParryPath.world(firstB, at, yaw),
                                 obi, (float) ((segment + 1) / 16.0D * (obi == 2 ? 0.9D : 0.42D)));
@@ -559,41 +559,41 @@ public final class CrimsonFx {
             if (player.hasEffect(Samurai.NOTO)) {
                 Vec3 forehead = at.add(right.scale(0.27D)).add(0.0D, 0.95D, 0.0D);
                 double pulse = 0.5D + 0.5D * Math.sin(clock * 5.0D);
-                line(buffer, camera3, forehead.subtract(look.scale(0.27D)), forehead.add(look.scale(0.27D)), up, 0.018D, 1, (float) (0.25D + 0.30D * pulse));
-                arc(buffer, camera3, forehead, right, up, 0.10D + pulse * 0.03D, 0.0D, Math.PI * 2.0D, 0.008D, 2, 0.65F);
+                line(buffer, cameraPos, forehead.subtract(look.scale(0.27D)), forehead.add(look.scale(0.27D)), up, 0.018D, 1, (float) (0.25D + 0.30D * pulse));
+                arc(buffer, cameraPos, forehead, right, up, 0.10D + pulse * 0.03D, 0.0D, Math.PI * 2.0D, 0.008D, 2, 0.65F);
                 drawn[3]++;
             }
             if (player.hasEffect(Samurai.SHINTO)) {
                 for (int ring = 0; ring < 2; ring++) {
-                    arc(buffer, camera3, at.add(0.0D, 0.06D + ring * 0.70D, 0.0D), new Vec3(1.0D, 0.0D, 0.0D),
+                    arc(buffer, cameraPos, at.add(0.0D, 0.06D + ring * 0.70D, 0.0D), new Vec3(1.0D, 0.0D, 0.0D),
                             new Vec3(0.0D, 0.0D, 1.0D), 0.72D, clock * (ring == 0 ? 1.0D : -1.0D) + ring * 2.5D,
                             4.2D, 0.065D, 1, 0.70F);
                 }
-                arc(buffer, camera3, at.add(0.0D, 0.85D, 0.0D), right, up, 0.85D, clock * 0.7D,
+                arc(buffer, cameraPos, at.add(0.0D, 0.85D, 0.0D), right, up, 0.85D, clock * 0.7D,
                         4.4D, 0.055D, 0, 0.65F);
-                arc(buffer, camera3, at.add(0.0D, 0.85D, 0.0D), right, up, 0.85D, clock * 0.7D,
+                arc(buffer, cameraPos, at.add(0.0D, 0.85D, 0.0D), right, up, 0.85D, clock * 0.7D,
                         4.4D, 0.012D, 2, 0.65F);
                 for (int spark = 0; spark < 5; spark++) {
                     double value = spark * 2.4D - clock * 0.4D, phase = (clock * 0.6D + spark * 0.2D) % 1.0D;
                     Vec3 point = at.add(Math.cos(value) * 0.45D, 0.25D + phase, Math.sin(value) * 0.45D);
-                    line(buffer, camera3, point, point.add(0.0D, 0.13D, 0.0D), right, 0.015D,
+                    line(buffer, cameraPos, point, point.add(0.0D, 0.13D, 0.0D), right, 0.015D,
                             2, (float) (Math.sin(phase * Math.PI) * 0.7D));
                 }
                 drawn[4]++;
             }
             if (player.hasEffect(Samurai.BUSHIDO)) {
                 for (int ribbon = 0; ribbon < 2; ribbon++) {
-                    helix(buffer, camera3, at.add(0.0D, 0.04D, 0.0D), 0.58D, clock * 2.0D, 1.7D,
+                    helix(buffer, cameraPos, at.add(0.0D, 0.04D, 0.0D), 0.58D, clock * 2.0D, 1.7D,
                             ribbon, ribbon == 0 ? 0.65F : 0.80F);
                 }
                 for (int blade = 0; blade < 7; blade++) {
                     double value = blade * 2.4D, phase = (clock * 1.2D + blade * 0.17D) % 1.0D;
                     Vec3 point = at.add(Math.cos(value) * 0.55D, 0.05D + phase * 1.5D, Math.sin(value) * 0.55D);
                     Vec3 offset = new Vec3(-Math.cos(value) * 0.15D, 0.35D, -Math.sin(value) * 0.15D);
-                    line(buffer, camera3, point, point.add(offset), right,
+                    line(buffer, cameraPos, point, point.add(offset), right,
                             0.035D * (1.0D - phase), blade % 3 == 0 ? 2 : 1, (float) (Math.sin(phase * Math.PI) * 0.70D));
                 }
-                arc(buffer, camera3, at.add(0.0D, 0.04D, 0.0D), new Vec3(1.0D, 0.0D, 0.0D),
+                arc(buffer, cameraPos, at.add(0.0D, 0.04D, 0.0D), new Vec3(1.0D, 0.0D, 0.0D),
                         new Vec3(0.0D, 0.0D, 1.0D), 0.82D, clock, 5.4D, 0.040D, 0, 0.60F);
                 drawn[5]++;
             }
