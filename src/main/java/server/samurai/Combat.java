@@ -567,7 +567,7 @@ public final class Combat {
                     // Each target is hit once per dash, tracked by entity id.
                     if (hits.contains(target.getId())
                             || !visible(player, target)) continue;
-                    if (!hits.add(target.getId())) continue;
+                    hits.add(target.getId());
                     float health = target.getHealth() + target.getAbsorptionAmount();
                     hit(player, target, damage);
                     if (firstHit == null

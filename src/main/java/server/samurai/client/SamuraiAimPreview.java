@@ -109,7 +109,6 @@ public final class SamuraiAimPreview {
 				var age = Math.clamp(process.spellCastTicksSoFar(player.level().getGameTime())
 						/ (double) Math.max(1, process.length()), 0, 1);
 				var distance = (CombatData.values.dashDistance() + extra) * age;
-				var seen = new HashSet<LivingEntity>();
 				var blocked = new HashSet<LivingEntity>();
 				var candidates = player.level().getEntitiesOfClass(LivingEntity.class,
 						player.getBoundingBox().expandTowards(flat.scale(distance + .001)).inflate(.8, .3, .8),
@@ -127,8 +126,7 @@ public final class SamuraiAimPreview {
 								|| blocked.contains(target)) continue;
 						// A target without line of sight at first touch stays excluded for the
 						// rest of the sweep.
-						if (seen.contains(target) || player.hasLineOfSight(target)) {
-							seen.add(target);
+						if (player.hasLineOfSight(target)) {
 							matches.add(target);
 						} else {
 							blocked.add(target);
